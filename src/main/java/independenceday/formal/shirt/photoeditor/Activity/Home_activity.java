@@ -39,7 +39,7 @@ import unnamed.ContentAdListenerAdapter;
 import unnamed.ContentAdLoadedListener;
 import unnamed.FacebookInterstitialListener;
 import unnamed.Gr;
-import unnamed.Hr;
+import unnamed.AdRequest;
 import unnamed.InterstitialAd2;
 import unnamed.InterstitialEventListener;
 import unnamed.MediaOptions;
@@ -78,7 +78,7 @@ public class Home_activity extends AppCompatActivity {
     public static void showAdMobInterstitial(Home_activity home_activity) {
         InterstitialAd2 manager = home_activity.interstitialManager;
         if (manager != null && manager.isLoaded()) {
-            home_activity.interstitialManager.controller.show();
+            home_activity.interstitialManager.delegate.show();
         }
     }
 
@@ -92,8 +92,8 @@ public class Home_activity extends AppCompatActivity {
      */
     public static void loadAdMobInterstitial(Home_activity home_activity) {
         InterstitialAd2 manager = home_activity.interstitialManager;
-        Hr request = new Hr.a().a();
-        manager.controller.load(request.payload);
+        AdRequest request = new AdRequest.Builder().build();
+        manager.delegate.loadAd(request.requestData);
     }
 
     public static void showFacebookInterstitial(Home_activity home_activity) {
@@ -127,7 +127,7 @@ public class Home_activity extends AppCompatActivity {
 
         // Loading starts here, so an ad can be ready by the time either button is tapped; until
         // then the buttons just skip the ad.
-        interstitialManager.controller.load(new Hr.a().a().payload);
+        interstitialManager.delegate.loadAd(new AdRequest.Builder().build().requestData);
 
 
         // Null checks the context before it is handed to the loader factory.
@@ -167,7 +167,7 @@ public class Home_activity extends AppCompatActivity {
 
 
 
-        adLoader.loadAd(new Hr.a().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
 
 
@@ -185,7 +185,7 @@ public class Home_activity extends AppCompatActivity {
                 startActivityForResult(i, 20);
 
                 if(interstitialManager.isLoaded())
-                    interstitialManager.controller.show();
+                    interstitialManager.delegate.show();
 
 
             }
@@ -199,7 +199,7 @@ public class Home_activity extends AppCompatActivity {
                 Intent intent = new Intent(Home_activity.this, MyCreation.class);
                 Home_activity.this.startActivity(intent);
                 if(interstitialManager.isLoaded())
-                    interstitialManager.controller.show();
+                    interstitialManager.delegate.show();
 
             }
         });
@@ -242,7 +242,7 @@ public class Home_activity extends AppCompatActivity {
                 // bitmaps. If the stream cannot be opened, AppConstants.bitmap keeps its previous
                 // value, yet the crop screen still starts.
                 Bitmap fullBitmap = BitmapFactory.decodeStream(input);
-                AppConstants.bitmap = fullBitmap;
+                AppConstants.sharedBitmap = fullBitmap;
             } catch (FileNotFoundException ex) {
             }
             imagePicked = true;

@@ -42,7 +42,7 @@ import unnamed.DelayedStartTask;
 import unnamed.DrawableAdapter;
 import unnamed.ImageTouchListener;
 import unnamed.PantSelectListener;
-import unnamed.PermissionHelper;
+import android.support.v4.app.ActivityCompat;
 import unnamed.ShirtSelectListener;
 import unnamed.ShoeSelectListener;
 import unnamed.TextBuilder;
@@ -213,9 +213,9 @@ public File imageFile;
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Code 105 matches the request made by the open button. On RESULT_OK, the new image is
-        // read from AppConstants.bitmap.
+        // read from AppConstants.sharedBitmap.
         if (requestCode == 105 && resultCode == RESULT_OK) {
-            mainImage.setImageBitmap(AppConstants.bitmap);
+            mainImage.setImageBitmap(AppConstants.sharedBitmap);
         }
     }
 
@@ -238,8 +238,8 @@ public File imageFile;
         shoeSpinner = findViewById(R.id.shoeSpin);
         openButton = findViewById(R.id.open);
         mainImage = findViewById(R.id.img);
-        // AppConstants.bitmap must hold the photo before this activity starts.
-        mainImage.setImageBitmap(AppConstants.bitmap);
+        // AppConstants.sharedBitmap must hold the photo before this activity starts.
+        mainImage.setImageBitmap(AppConstants.sharedBitmap);
         mainImage.setOnTouchListener(new ImageTouchListener());
         topImage = findViewById(R.id.mblz);
         beltImage = findViewById(R.id.belt);
@@ -395,9 +395,9 @@ public File imageFile;
         });
         this.saveButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // The cropped capture is passed to Backgorund_edit through AppConstants.bitmap. It
+                // The cropped capture is passed to Backgorund_edit through AppConstants.sharedBitmap. It
                 // can be null when the layout drew nothing opaque.
-                AppConstants.bitmap = MainActivity2.captureActivity(MainActivity2.this, MainActivity2.this.fullLayout);
+                AppConstants.sharedBitmap = MainActivity2.captureActivity(MainActivity2.this, MainActivity2.this.fullLayout);
                 MainActivity2 mainActivity2 = MainActivity2.this;
                 mainActivity2.startActivity(new Intent(mainActivity2, Backgorund_edit.class));
             }
@@ -517,24 +517,7 @@ new Handler().postDelayed(new DelayedStartTask(this),2000);
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        c.c();
-        // The upper 16 bits carry the requesting fragment's index plus one
-        int fragmentIndex = (requestCode >> 16) & 0xffff;
-        if (fragmentIndex != 0) {
-            fragmentIndex--;
-            String who = l.a(fragmentIndex);
-            l.c(fragmentIndex);
-            if (who != null) {
-                Fragment fragment = c.a(who);
-                if (fragment == null) {
-                    String str2 = "Activity result no fragment exists for who: " + who;
-                } else {
-                    // The lower 16 bits hold the fragment's own request code. For example,
-                    // 0x00020001 goes to fragment index 1 with code 1.
-                    fragment.onRequestPermissionsResult(65535 & requestCode, permissions, grantResults);
-                }
-            }
-        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A result of 0 is PackageManager.PERMISSION_GRANTED. Only the first requested permission
         // is examined.
         if (grantResults[0] == 0) {
@@ -585,7 +568,7 @@ new Handler().postDelayed(new DelayedStartTask(this),2000);
             return true;
         } else {
             // This uses request code 1. The answer arrives in onRequestPermissionsResult.
-            PermissionHelper.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
             return false;
         }
     }
@@ -611,7 +594,7 @@ new Handler().postDelayed(new DelayedStartTask(this),2000);
         // twelve hours apart on the same day, map to the same file and overwrite it.
         this.timeText = new SimpleDateFormat("hh:mm:ss").format(Calendar.getInstance().getTime());
         this.dateText = new SimpleDateFormat("EEE, MMM d, ''yy").format(Calendar.getInstance().getTime());
-        StringBuilder builder = TextBuilder.of("imagesave ").append(this.dateText).append(" ").append(this.timeText).append(".jpg");
+        StringBuilder builder = TextBuilder.create("imagesave ").append(this.dateText).append(" ").append(this.timeText).append(".jpg");
         imageFile = new File(MainActivity2.this.saveDir, builder.toString());
         Toast.makeText(MainActivity2.this.getApplicationContext(), "saved", Toast.LENGTH_LONG).show();
         try {
@@ -667,7 +650,7 @@ new Handler().postDelayed(new DelayedStartTask(this),2000);
             }
             // The authority must match the FileProvider declared for this package, or
             // getUriForFile throws.
-            Uri uri = FileProvider.getUriForFile(this, "independenceday.formal.shirt.photoeditor", MainActivity2.this.imageFile);
+            Uri uri = FileProvider.getUriForFile(this, "independenceday.formal.shirt.photoeditor.provider", MainActivity2.this.imageFile);
             String absolutePath = MainActivity2.this.imageFile.getAbsolutePath();
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");

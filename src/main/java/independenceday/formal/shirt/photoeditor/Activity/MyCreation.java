@@ -22,6 +22,7 @@ import independenceday.formal.shirt.photoeditor.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import unnamed.AppConstants;
 import unnamed.CreationAdapter;
@@ -65,7 +66,7 @@ public class MyCreation extends AppCompatActivity {
 
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        dialogCount=AppConstants.getInt(this,"dialog_count");
+        dialogCount=AppConstants.getIntPref(this,"dialog_count");
         TextBuilder.create("onCreate: pref").append(dialogCount).toString();
         // The dialog is shown only when the stored count is 1. It is delayed 2000 ms and skipped
         // if this activity is already finishing.
@@ -75,7 +76,7 @@ public class MyCreation extends AppCompatActivity {
             }
         }
 
-        if(AppConstants.getBoolean(this,"isRated")) {
+        if(AppConstants.getBooleanPref(this,"isRated")) {
             // Once the app has been rated, the counter advances on each visit and wraps from 6
             // back to 1. For example, 1→2…5, then the sixth step returns to 1, so the dialog
             // appears again every fifth visit.
@@ -84,7 +85,7 @@ public class MyCreation extends AppCompatActivity {
             if (dialogCount == 6) {
                 dialogCount = 1;
             }
-            AppConstants.putInt(this, "dialog_count", dialogCount);
+            AppConstants.putIntPref(this, "dialog_count", dialogCount);
 
         }
 
@@ -108,8 +109,8 @@ public class MyCreation extends AppCompatActivity {
         if (files != null) {
 
 
-            // Walks the listing backwards to get a newest-first order. This relies on listFiles
-            // order, which File does not guarantee.
+            // Sorted oldest first by modification time, then walked backwards: newest first.
+            Arrays.sort(files, (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
             for (int i = files.length - 1; i >= 0; i--) {
 
                 String pathofimage = files[i].toString();
@@ -194,8 +195,8 @@ public class MyCreation extends AppCompatActivity {
                 // Rating moves the counter off 1 and sets isRated, which starts the 1–5 cycle in
                 // onCreate.
                 dialogCount++;
-                AppConstants.putInt(MyCreation.this, "dialog_count", dialogCount);
-                AppConstants.putBoolean(MyCreation.this, "isRated", true);
+                AppConstants.putIntPref(MyCreation.this, "dialog_count", dialogCount);
+                AppConstants.putBooleanPref(MyCreation.this, "isRated", true);
                 dialog.dismiss();
             }
         });
@@ -206,16 +207,16 @@ public class MyCreation extends AppCompatActivity {
                 // Also sets an in-memory flag, so showRateDialog does nothing for the rest of this
                 // process, even though the count is reset to 1.
                 AppConstants.rateDialogEnabled = false;
-                AppConstants.putBoolean(MyCreation.this, "isRated", false);
-                AppConstants.putInt(MyCreation.this, "dialog_count", 1);
+                AppConstants.putBooleanPref(MyCreation.this, "isRated", false);
+                AppConstants.putIntPref(MyCreation.this, "dialog_count", 1);
                 dialog.cancel();
             }
         });
         noThanksButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppConstants.putBoolean(MyCreation.this, "isRated", false);
-                AppConstants.putInt(MyCreation.this, "dialog_count", 1);
+                AppConstants.putBooleanPref(MyCreation.this, "isRated", false);
+                AppConstants.putIntPref(MyCreation.this, "dialog_count", 1);
 
                 dialog.cancel();
             }

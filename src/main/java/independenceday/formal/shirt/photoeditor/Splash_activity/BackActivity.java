@@ -29,9 +29,9 @@ import org.json.JSONObject;
 import unnamed.AppListAdapter;
 import unnamed.AppListUpdater;
 import unnamed.BackAdListener;
-import unnamed.Hr;
+import unnamed.AdRequest;
 import unnamed.JsonFetcher;
-import unnamed.Kr;
+import unnamed.InterstitialAd2;
 import unnamed.PrefsHelper;
 
 /**
@@ -48,7 +48,7 @@ public class BackActivity extends AppCompatActivity {
     // Json Variables End
     public PrefsHelper prefs;
     public int hoursSinceExit;
-    public Kr interstitialAd;
+    public InterstitialAd2 interstitialAd;
     /**
      * Stops loadExitApps from starting another fetch when the cached data array is empty, so the
      * two methods cannot loop fetch after fetch.
@@ -63,8 +63,8 @@ public class BackActivity extends AppCompatActivity {
         // loaded.
         Intent a = new Intent(BackActivity.this, Exit_Activity.class);
         startActivity(a);
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.a.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.delegate.show();
         }
     }
 
@@ -76,11 +76,11 @@ public class BackActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        interstitialAd = new Kr(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        interstitialAd.a(new BackAdListener(this));
+        interstitialAd = new InterstitialAd2(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new BackAdListener(this));
         // Starts loading the interstitial at once, so it may be ready by the time back is pressed.
-        interstitialAd.a.a(new Hr.a().a().a);
+        interstitialAd.delegate.loadAd(new AdRequest.Builder().build().requestData);
 
         prefs = PrefsHelper.getInstance(this);
         recyclerView = findViewById(R.id.grid_More_Apps);
@@ -226,6 +226,6 @@ public class BackActivity extends AppCompatActivity {
      * been used.
      */
     public static void loadInterstitial(BackActivity activity) {
-        activity.interstitialAd.a.a(new Hr.a().a().a);
+        activity.interstitialAd.delegate.loadAd(new AdRequest.Builder().build().requestData);
     }
 }

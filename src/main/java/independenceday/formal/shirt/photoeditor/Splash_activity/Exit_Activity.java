@@ -98,7 +98,7 @@ public class Exit_Activity extends AppCompatActivity {
     //Google Play Page Start
     public void openPlayStore() {
         // Builds the store details URI from this app's own package name.
-        Uri uri = Uri.parse(TextBuilder.start("market://details?id=").append(getPackageName()).toString());
+        Uri uri = Uri.parse(TextBuilder.create("market://details?id=").append(getPackageName()).toString());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         // CLEAR_TASK together with NEW_TASK starts the store page in a fresh task.
         goToMarket.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -9,14 +9,14 @@ import com.facebook.ads.internal.settings.AdInternalSettings;
 
 import independenceday.formal.shirt.photoeditor.R;
 
-import unnamed.Hr;
-import unnamed.Kr;
+import unnamed.AdRequest;
+import unnamed.InterstitialAd2;
 import unnamed.SplashDelayTask;
 import unnamed.SplashInterstitialListener;
 
 public class SpleshActivity extends AppCompatActivity {
 
-    public Kr interstitialAd;
+    public InterstitialAd2 interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -26,12 +26,12 @@ public class SpleshActivity extends AppCompatActivity {
         AdInternalSettings.addTestDevice(getResources().getString(R.string.device_id));
 
         //Interstitial Full Ad Start
-        interstitialAd = new Kr(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        interstitialAd.a(new SplashInterstitialListener(this));
+        interstitialAd = new InterstitialAd2(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new SplashInterstitialListener(this));
         // The interstitial starts loading before the delayed task is posted, giving it up to 5
         // seconds to be ready.
-        interstitialAd.a.a(new Hr.a().a().a);
+        interstitialAd.delegate.loadAd(new AdRequest.Builder().build().requestData);
         //Interstitial Full Ad End
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -42,12 +42,12 @@ public class SpleshActivity extends AppCompatActivity {
 
     public static void showInterstitial(SpleshActivity activity) {
         // Shows the ad only if it exists and has loaded; otherwise it does nothing.
-        if (activity.interstitialAd != null && activity.interstitialAd.a()) {
-            activity.interstitialAd.a.c();
+        if (activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.delegate.show();
         }
     }
 
     public static void loadInterstitial(SpleshActivity activity) {
-        activity.interstitialAd.a.a(new Hr.a().a().a);
+        activity.interstitialAd.delegate.loadAd(new AdRequest.Builder().build().requestData);
     }
 }

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import independenceday.formal.shirt.photoeditor.R;
-import unnamed.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 import unnamed.CustomTypefaceSpan;
 import unnamed.FontAdapter;
 import unnamed.FontFactory;
@@ -113,14 +113,13 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
     public FrameLayout textFrame;
     /**
      * There is one span list per editor tag: textSpans for "text_tv", and textSpans1 to textSpans4
-     * for "text_tv1" to "text_tv4". The lists are not created in this class, so they must be
-     * assigned before any span or color action runs.
+     * for "text_tv1" to "text_tv4".
      */
-    public ArrayList<TextSpanInfo> textSpans;
-    public ArrayList<TextSpanInfo> textSpans1;
-    public ArrayList<TextSpanInfo> textSpans2;
-    public ArrayList<TextSpanInfo> textSpans3;
-    public ArrayList<TextSpanInfo> textSpans4;
+    public ArrayList<TextSpanInfo> textSpans = new ArrayList<>();
+    public ArrayList<TextSpanInfo> textSpans1 = new ArrayList<>();
+    public ArrayList<TextSpanInfo> textSpans2 = new ArrayList<>();
+    public ArrayList<TextSpanInfo> textSpans3 = new ArrayList<>();
+    public ArrayList<TextSpanInfo> textSpans4 = new ArrayList<>();
     public ImageView backImage;
     public ArrayList<Typeface> typefaces;
     public Spinner fontSpinner;
@@ -446,8 +445,8 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                     }
                 }
 
-                ColorPickerDialog c = new ColorPickerDialog(Act_TextEffect.this, selectedcolor, false, new TextColorPickListener(this));
-                c.dialog.show();
+                AmbilWarnaDialog c = new AmbilWarnaDialog(Act_TextEffect.this, selectedcolor, false, new TextColorPickListener(this));
+                c.show();
                 break;
 
             // A fresh GradientFactory is built from the editor's current size on each press, so
@@ -533,8 +532,8 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                 if (shadowmode.equals("textshadow")) {
                     shadowcolor = textEditor.getShadowColor();
                 }
-                ColorPickerDialog c1 = new ColorPickerDialog(Act_TextEffect.this, shadowcolor, false, new ShadowColorPickListener(this));
-                c1.dialog.show();
+                AmbilWarnaDialog c1 = new AmbilWarnaDialog(Act_TextEffect.this, shadowcolor, false, new ShadowColorPickListener(this));
+                c1.show();
 
                 break;
 

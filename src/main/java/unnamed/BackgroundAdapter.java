@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import independenceday.formal.shirt.photoeditor.Adapter.GPS_BGAdapter$1;
+import independenceday.formal.shirt.photoeditor.R;
+
+/** Horizontal strip of background thumbnails on the background screen; a tap applies that background. */
+public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public Activity activity;
+    public int[] backgrounds;
+
+    public BackgroundAdapter(Activity activity, int[] backgrounds) {
+        this.activity = activity;
+        this.backgrounds = backgrounds;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(activity).inflate(R.layout.bg_item_background, parent, false)) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((ImageView) holder.itemView).setImageResource(backgrounds[position]);
+        holder.itemView.setOnClickListener(new GPS_BGAdapter$1(this, position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return backgrounds.length;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for AdMob's AdLoader: a load never fills and answers onAdFailedToLoad on the main thread.
+package unnamed;
+
+import android.content.Context;
+
+public class Gr {
+    private final psa.Loader loader;
+
+    public Gr(Context context, psa.Loader loader) {
+        this.loader = loader;
+    }
+
+    public void loadAd(AdRequest request) {
+        InterstitialAd2.noFill(loader.adListener == null ? null : loader.adListener.listener);
+    }
+}
