@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import independenceday.formal.shirt.photoeditor.R;
 import unnamed.AppConstants;
@@ -41,6 +43,8 @@ public class ShareActivityTest {
     @Before
     public void setUp() throws Exception {
         AppConstants.rateDialogEnabled = true;
+        // FileProvider keeps its roots in a static cache, and each test gets a new storage folder.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         File f = new File(Environment.getExternalStorageDirectory(), "saved.png");
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
