@@ -17,7 +17,7 @@ public class AppConstants {
     public static String appLink = "https://play.google.com/store/apps/details?id=independenceday.formal.shirt.photoeditor";
     public static String rateUrl = appLink;
     public static String developerPageUrl = appLink;
-    public static String shareText = appName + " Created By : ";
+    public static String shareText = appName;
     public static String moreShareText = "Dress up your photo in formal wear with " + appName + ": ";
 
     /** Replaced by the app-list JSON's ac_link and privacy_link. */

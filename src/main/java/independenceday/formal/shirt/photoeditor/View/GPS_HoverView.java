@@ -199,6 +199,8 @@ public class GPS_HoverView extends View {
     /** Clears the pixels joined to (x, y) whose every channel lies within the threshold of its colour. */
     private void magic(int x, int y) {
         int w = bitmap.getWidth(), h = bitmap.getHeight(), n = 0;
+        x = Math.min(x, w - 1);
+        y = Math.min(y, h - 1);
         int[] px = new int[w * h], stack = new int[w * h];
         boolean[] seen = new boolean[w * h];
         bitmap.getPixels(px, 0, w, 0, 0, w, h);

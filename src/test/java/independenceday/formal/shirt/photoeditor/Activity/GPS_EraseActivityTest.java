@@ -115,6 +115,19 @@ public class GPS_EraseActivityTest {
     }
 
     @Test
+    public void magicTapOnBottomEdgeErases() {
+        Bitmap tall = Bitmap.createBitmap(640, 820, Bitmap.Config.ARGB_8888);
+        tall.eraseColor(Color.RED);
+        AppConstants.sharedBitmap = tall;
+        a = Robolectric.setupActivity(GPS_EraseActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        v = a.hoverView;
+        a.magicButton.performClick();
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, v.getWidth() - 0.01f, v.getHeight() - 0.01f, 0));
+        assertEquals(0, px(639, 819));
+    }
+
+    @Test
     public void backCancelsAndKeepsPicture() {
         stroke();
         a.backLayout.performClick();

@@ -113,6 +113,14 @@ public class MainActivity2Test {
         idle(1000);
         assertEquals(50 * a.density, a.rightSleeveImage.getTranslationX(), 0.01);
         assertEquals(-14 * a.density, a.leftSleeveImage.getTranslationX(), 0.01);
+        a.pantSpinner.getAdapter().getView(21, null, a.pantSpinner).performClick();
+        idle(1000);
+        for (View sleeve : new View[] {a.rightSleeveImage, a.leftSleeveImage}) {
+            Bitmap dressed = a.captureView(a.fullLayout);
+            sleeve.setVisibility(View.INVISIBLE);
+            assertFalse(dressed.sameAs(a.captureView(a.fullLayout)));
+            sleeve.setVisibility(View.VISIBLE);
+        }
     }
 
     @Test

@@ -62,6 +62,7 @@ public class ShareActivityTest {
         Intent sent = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.whatsapp", sent.getPackage());
+        assertEquals(AppConstants.appName + " Created By : " + AppConstants.appLink, sent.getStringExtra(Intent.EXTRA_TEXT));
         Uri uri = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://independenceday.formal.shirt.photoeditor.provider/external/saved.png", uri.toString());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);

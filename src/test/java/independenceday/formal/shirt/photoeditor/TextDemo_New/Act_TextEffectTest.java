@@ -115,6 +115,7 @@ public class Act_TextEffectTest {
     @Test
     public void tabsShowOnePanelAtATime() {
         assertEquals("00000", panels());
+        assertEquals(255, a.opacitySeekBar.getProgress());
         click(R.id.la_color);
         assertEquals("00100", panels());
         click(R.id.la_shader);
