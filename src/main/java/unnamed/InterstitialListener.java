@@ -6,18 +6,11 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-import independenceday.formal.shirt.photoeditor.Activity.Freecropactivity;
-import independenceday.formal.shirt.photoeditor.Activity.ShareActivity;
-
-/** Facebook interstitial listener of the free-crop and share screens; their delayed tasks show the ad. */
+/** Facebook interstitial listener of the free-crop, share and home screens; their delayed tasks show the ad. */
 public class InterstitialListener implements InterstitialAdListener {
     public final Activity activity;
 
-    public InterstitialListener(Freecropactivity activity) {
-        this.activity = activity;
-    }
-
-    public InterstitialListener(ShareActivity activity) {
+    public InterstitialListener(Activity activity) {
         this.activity = activity;
     }
 
