@@ -17,6 +17,10 @@ public class InterstitialAd implements Ad {
         NoFill.answer(listener, this);
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean isAdLoaded() {
         return false;
     }

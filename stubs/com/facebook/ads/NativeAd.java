@@ -18,6 +18,10 @@ public class NativeAd implements Ad {
         NoFill.answer(listener, this);
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean isAdLoaded() {
         return false;
     }

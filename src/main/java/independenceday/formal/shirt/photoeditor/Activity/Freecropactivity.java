@@ -136,7 +136,7 @@ public class Freecropactivity extends AppCompatActivity implements View.OnClickL
                 System.out.println("mImageWidth" + imageWidth + "mImageHeight" + imageHeight);
             }
             // The grown bitmap gets a crop view straight away. The shrink pass below then rescales
-            // and calls setupCropView again, which adds a second view to the container.
+            // and calls setupCropView again, which replaces that view.
             sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap, imageWidth, imageHeight, true);
             System.out.println("mImageWidth" + imageWidth + "mImageHeight" + imageHeight);
             setupCropView();
@@ -207,9 +207,13 @@ public class Freecropactivity extends AppCompatActivity implements View.OnClickL
 
             case R.id.rotate:
                 // The rotation is always 90 and is applied to the already rotated bitmap, so each
-                // press adds another quarter turn.
+                // press adds another quarter turn. A turn swaps width and height, so the result is
+                // scaled down when it no longer fits the area that onCreate fits the image into.
                 rotation = 90;
                 sourceBitmap = rotateImage(sourceBitmap, rotation);
+                float density = getResources().getDisplayMetrics().density;
+                float fit = Math.min(1f, Math.min((screenWidth - (int) density) / (float) sourceBitmap.getWidth(), (screenHeight - (int) (60 * density)) / (float) sourceBitmap.getHeight()));
+                sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap, (int) (sourceBitmap.getWidth() * fit), (int) (sourceBitmap.getHeight() * fit), true);
                 imageView.setImageBitmap(null);
                 setupCropView();
                 break;
@@ -228,15 +232,27 @@ public class Freecropactivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+    }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        handler.removeCallbacks(adRunnable);
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        // A new ad object is created and loaded on every resume. adRunnable runs 3 s later and
-        // shows the ad only if loading has finished by then.
+        // A new ad object is created and loaded on every resume, and the previous one is destroyed.
+        // adRunnable runs 3 s later, unless onPause removes it first, and shows the ad only if
+        // loading has finished by then.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial_2));
 
         interstitialAd.setAdListener(new InterstitialListener(this));
@@ -255,6 +271,8 @@ public class Freecropactivity extends AppCompatActivity implements View.OnClickL
         layoutParams.height = sourceBitmap.getHeight();
         layoutParams.width = sourceBitmap.getWidth();
         cropContainer.setLayoutParams(layoutParams);
+        // The previous crop view, with its image and outline, is replaced rather than kept below.
+        cropContainer.removeAllViews();
         cropView = new FreeCropView(this, sourceBitmap);
         cropContainer.addView(cropView);
 
@@ -318,6 +336,7 @@ public class Freecropactivity extends AppCompatActivity implements View.OnClickL
         paint.setAntiAlias(true);
 
         Path path = new Path();
+        path.moveTo(cropView.points.get(0).x, cropView.points.get(0).y);
         for (int i = 0; i < cropView.points.size(); i++) {
 
             path.lineTo(cropView.points.get(i).x,

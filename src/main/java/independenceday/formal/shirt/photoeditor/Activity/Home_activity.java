@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.support.v7.app.AppCompatActivity;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -22,7 +23,7 @@ import com.google.android.gms.internal.ads.zzadx;
 import independenceday.formal.shirt.photoeditor.R;
 import independenceday.formal.shirt.photoeditor.Splash_activity.Second_Start_Activity;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -155,8 +156,7 @@ public class Home_activity extends AppCompatActivity {
         } catch (RemoteException e) {
             AdUtils.warn("Failed to set AdListener.", e);
         }
-        // If building the loader throws, adLoader stays null and the loadAd call below throws a
-        // NullPointerException.
+        // If building the loader throws, adLoader stays null and no native ad is loaded.
         Gr adLoader = null;
         try{
 
@@ -167,7 +167,8 @@ public class Home_activity extends AppCompatActivity {
 
 
 
-        adLoader.loadAd(new AdRequest.Builder().build());
+        if (adLoader != null)
+            adLoader.loadAd(new AdRequest.Builder().build());
 
 
 
@@ -210,15 +211,22 @@ public class Home_activity extends AppCompatActivity {
         super.onResume();
 
         // A new Facebook interstitial is created and loaded on every resume, replacing the
-        // previous instance.
+        // previous instance, which is destroyed.
+        if (this.interstitialAd != null)
+            this.interstitialAd.destroy();
         this.interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial_1));
         this.interstitialAd.setAdListener(new FacebookInterstitialListener(this));
 
         this.interstitialAd.loadAd();
 
-        // ShowAdTask runs 3000 ms (3 s) after each resume. Repeated resumes queue more runs,
-        // because earlier posts are never removed.
+        // ShowAdTask runs 3000 ms (3 s) after each resume, unless onPause removes it first.
         this.handler.postDelayed(this.showAdRunnable, 3000);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.handler.removeCallbacks(this.showAdRunnable);
     }
 
     public Runnable showAdRunnable = new ShowAdTask(this);
@@ -237,13 +245,25 @@ public class Home_activity extends AppCompatActivity {
 
             try
             {
+                // The size is read first, so a large photo is decoded at the smallest power-of-two
+                // fraction that still covers the screen; the crop screen scales it to fit anyway.
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                InputStream bounds = getContentResolver().openInputStream(selectedImageUri);
+                BitmapFactory.decodeStream(bounds, null, options);
+                bounds.close();
+                DisplayMetrics metrics = getResources().getDisplayMetrics();
+                options.inSampleSize = 1;
+                while (options.outWidth / (options.inSampleSize * 2) >= metrics.widthPixels && options.outHeight / (options.inSampleSize * 2) >= metrics.heightPixels)
+                    options.inSampleSize *= 2;
+                options.inJustDecodeBounds = false;
                 InputStream input = getContentResolver().openInputStream(selectedImageUri);
-                // Decodes at full resolution with no sampling, so large photos produce large
-                // bitmaps. If the stream cannot be opened, AppConstants.bitmap keeps its previous
-                // value, yet the crop screen still starts.
-                Bitmap fullBitmap = BitmapFactory.decodeStream(input);
+                Bitmap fullBitmap = BitmapFactory.decodeStream(input, null, options);
+                input.close();
                 AppConstants.sharedBitmap = fullBitmap;
-            } catch (FileNotFoundException ex) {
+            } catch (IOException ex) {
+                // The photo could not be read, so the crop screen is not opened.
+                return;
             }
             imagePicked = true;
             startActivity(new Intent(this, Freecropactivity.class));

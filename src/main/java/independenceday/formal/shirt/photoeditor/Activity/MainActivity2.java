@@ -302,7 +302,7 @@ public File imageFile;
         this.shirtThumb.setBackgroundResource(this.shirtDrawables[0]);
         pantThumb.setBackgroundResource(this.pantDrawables[0]);
         this.beltThumb.setBackgroundResource(this.beltDrawables[0]);
-        this.shoeThumb.setBackgroundResource(this.leftSleeveDrawables[0]);
+        this.shoeThumb.setBackgroundResource(this.rightSleeveDrawables[0]);
         // Tapping a thumbnail shows only its own list panel. Shirt and pant lists sit in
         // upperPanel, belt and shoe lists in lowerPanel, and the other container is hidden.
         this.shirtThumb.setOnClickListener(new View.OnClickListener() {
@@ -369,11 +369,13 @@ public File imageFile;
         this.beltSpinner.setAdapter(new DrawableAdapter(this, this.beltDrawables, 3));
         this.shoeSpinner.setAdapter(new DrawableAdapter(this, this.rightSleeveDrawables, 4));
         this.shirtSpinner.setOnItemSelectedListener(new ShirtSelectListener(this));
-        // Reset starts a fresh instance of this activity, which redraws every item from index 0.
+        // Reset starts a fresh instance of this activity, which redraws every item from index 0,
+        // and closes this one.
         this.resetButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 MainActivity2 mainActivity2 = MainActivity2.this;
                 mainActivity2.startActivity(new Intent(mainActivity2, MainActivity2.class));
+                mainActivity2.finish();
             }
         });
         this.shoeSpinner.setOnItemSelectedListener(new ShoeSelectListener(this));
@@ -518,16 +520,22 @@ new Handler().postDelayed(new DelayedStartTask(this),2000);
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Empty results mean the request was cancelled, so there is nothing to act on.
+        if (grantResults.length == 0) {
+            return;
+        }
         // A result of 0 is PackageManager.PERMISSION_GRANTED. Only the first requested permission
-        // is examined.
+        // is examined. A grant runs the check again, which carries out the action editMode names.
         if (grantResults[0] == 0) {
-            startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
+            checkStoragePermission();
             return;
         }
         Toast.makeText(getBaseContext(), "Please allow Storage for App Continue... ", Toast.LENGTH_SHORT).show();
-        // A denial runs the check again, which asks for the permission again while it is still
-        // missing.
-        checkStoragePermission();
+        // A denial runs the check again, which asks for the permission again, unless the user has
+        // chosen not to be asked again.
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            checkStoragePermission();
+        }
     }
 
 
@@ -542,16 +550,15 @@ new Handler().postDelayed(new DelayedStartTask(this),2000);
     }
 
     /**
-     * Below API 23, permissions are granted at install, so the gallery picker opens directly and
-     * editMode is not consulted. From API 23 on, once write access is held, editMode selects the
-     * action: 1 shares, 2 saves, and 3 opens the picker. The method returns false only when it had
-     * to ask for the permission.
+     * Below API 23, permissions are granted at install, so write access is always held. Once it
+     * is held, editMode selects the action: 1 shares, 2 saves, and 3 opens the picker. The method
+     * returns false only when it had to ask for the permission.
      */
     public boolean checkStoragePermission() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < 23 && this.editMode == 3) {
             startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
             return true;
-        } else if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        } else if (Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             if (this.editMode == 1) {
                 this.fullLayout.buildDrawingCache();
                 this.capturedBitmap = this.fullLayout.getDrawingCache();
@@ -594,13 +601,14 @@ new Handler().postDelayed(new DelayedStartTask(this),2000);
         // twelve hours apart on the same day, map to the same file and overwrite it.
         this.timeText = new SimpleDateFormat("hh:mm:ss").format(Calendar.getInstance().getTime());
         this.dateText = new SimpleDateFormat("EEE, MMM d, ''yy").format(Calendar.getInstance().getTime());
-        StringBuilder builder = TextBuilder.create("imagesave ").append(this.dateText).append(" ").append(this.timeText).append(".jpg");
+        StringBuilder builder = TextBuilder.create("imagesave ").append(this.dateText).append(" ").append(this.timeText).append(".png");
         imageFile = new File(MainActivity2.this.saveDir, builder.toString());
         Toast.makeText(MainActivity2.this.getApplicationContext(), "saved", Toast.LENGTH_LONG).show();
         try {
             outputStream = new FileOutputStream(MainActivity2.this.imageFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
        // Quality 100 is ignored by PNG, which is always lossless.
        capturedBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
@@ -611,7 +619,9 @@ new Handler().postDelayed(new DelayedStartTask(this),2000);
             e.printStackTrace();
         }
 
-        outputStream.notifyAll();
+        synchronized (outputStream) {
+            outputStream.notifyAll();
+        }
 
         Toast.makeText(MainActivity2.this.getBaseContext(), "saved", Toast.LENGTH_LONG).show();
 
@@ -638,15 +648,18 @@ new Handler().postDelayed(new DelayedStartTask(this),2000);
             }
             this.timeText = new SimpleDateFormat("hh:mm:ss").format(Calendar.getInstance().getTime());
             this.dateText = new SimpleDateFormat("EEE, MMM d, ''yy").format(Calendar.getInstance().getTime());
-            MainActivity2.this.imageFile = new File(MainActivity2.this.saveDir, "Dresscolorselectionshare " + this.dateText + " " + this.timeText + ".jpg");
+            MainActivity2.this.imageFile = new File(MainActivity2.this.saveDir, "Dresscolorselectionshare " + this.dateText + " " + this.timeText + ".png");
             try {
                 outputStream = new FileOutputStream(MainActivity2.this.imageFile);
                 capturedBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.flush();
                 outputStream.close();
-                outputStream.notifyAll();
+                synchronized (outputStream) {
+                    outputStream.notifyAll();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             // The authority must match the FileProvider declared for this package, or
             // getUriForFile throws.

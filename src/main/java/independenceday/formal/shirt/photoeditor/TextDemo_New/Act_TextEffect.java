@@ -158,11 +158,8 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Stamps shname onto every stored span of the list chosen by the editor's tag, then resets the
-     * editor text. The string "null" is the no-shader marker, not a Java null. Only the "text_tv"
-     * tag sets textSpans_up, so only that tag has its spans rebuilt onto the text. For the other
-     * tags, the stored span objects are updated, but the editor receives the plain string with no
-     * spans.
+     * Stamps shname onto every stored span of the list chosen by the editor's tag, then rebuilds
+     * those spans onto the editor text. The string "null" is the no-shader marker, not a Java null.
      */
     public void applyShader(String shname) {
 
@@ -184,24 +181,28 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                 TextSpanInfo spanInfo1 = textSpans1.get(j);
                 spanInfo1.shaderName = shname;
                 textSpans1.set(j, spanInfo1);
+                textSpans_up = textSpans1;
             }
         } else if (textEditor.getTag().equals("text_tv2")) {
             for (int j = 0; j < textSpans2.size(); j++) {
                 TextSpanInfo spanInfo1 = textSpans2.get(j);
                 spanInfo1.shaderName = shname;
                 textSpans2.set(j, spanInfo1);
+                textSpans_up = textSpans2;
             }
         } else if (textEditor.getTag().equals("text_tv3")) {
             for (int j = 0; j < textSpans3.size(); j++) {
                 TextSpanInfo spanInfo1 = textSpans3.get(j);
                 spanInfo1.shaderName = shname;
                 textSpans3.set(j, spanInfo1);
+                textSpans_up = textSpans3;
             }
         } else if (textEditor.getTag().equals("text_tv4")) {
             for (int j = 0; j < textSpans4.size(); j++) {
                 TextSpanInfo spanInfo1 = textSpans4.get(j);
                 spanInfo1.shaderName = shname;
                 textSpans4.set(j, spanInfo1);
+                textSpans_up = textSpans4;
             }
         }
 
@@ -272,9 +273,9 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Sets color on every stored span for the current tag and resets the editor text. Only the
-     * "text_tv" tag with at least one stored span gets its spans rebuilt; the "text_tv1" to
-     * "text_tv4" branches only change the stored colors before resetting to the plain string. In
+     * Sets color on every stored span for the current tag and rebuilds the spans onto the editor
+     * text. The "text_tv" tag rebuilds them here; the "text_tv1" to "text_tv4" tags rebuild them
+     * through applyShader("null"), as every caller has just cleared the shader to "null". In
      * every path setText runs again at the end with the same string.
      */
     public void applyColor(int color) {
@@ -349,6 +350,8 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                     spanInfo1.color = color;
                     textSpans1.set(j, spanInfo1);
                 }
+                applyShader("null");
+                spannableString = new SpannableString(textEditor.getText());
 
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder().append(spannableString);
                 textEditor.setText(spannableStringBuilder.subSequence(0, spannableStringBuilder.length()));
@@ -380,13 +383,15 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                 }
 
             }
+            applyShader("null");
+            spannableString = new SpannableString(textEditor.getText());
 
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder().append(spannableString);
             textEditor.setText(spannableStringBuilder.subSequence(0, spannableStringBuilder.length()));
         }
 
-        // This runs on every path, so even an unmatched tag ends with the editor reset to an
-        // unspanned copy of its text.
+        // This runs on every path, so an unmatched tag ends with the editor reset to an unspanned
+        // copy of its text.
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder().append(spannableString);
         textEditor.setText(spannableStringBuilder.subSequence(0, spannableStringBuilder.length()));
     }

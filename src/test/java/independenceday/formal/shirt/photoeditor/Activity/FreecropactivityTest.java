@@ -111,6 +111,16 @@ public class FreecropactivityTest {
     }
 
     @Test
+    public void rotatedTallPhotoStillFitsWithOneCropView() {
+        Freecropactivity a = open(300, 800);
+        assertEquals(1, a.cropContainer.getChildCount());
+        a.rotateLayout.performClick();
+        assertFits(a);
+        a.resetLayout.performClick();
+        assertEquals(1, a.cropContainer.getChildCount());
+    }
+
+    @Test
     public void largePhotoShrinksIntoScreen() {
         Freecropactivity a = open(2000, 1500);
         assertFits(a);

@@ -30,13 +30,23 @@ public class Home_activityTest {
         home.findViewById(R.id.suit).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        File png = new File(home.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo(home, 40, 30)));
         assertEquals(Freecropactivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals(40, AppConstants.sharedBitmap.getWidth());
+
+        // A camera-sized photo is decoded at a quarter of its size, which still covers the 320x470 screen.
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo(home, 4000, 3000)));
+        assertEquals(Freecropactivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1000, AppConstants.sharedBitmap.getWidth());
+        assertEquals(750, AppConstants.sharedBitmap.getHeight());
+    }
+
+    static Uri photo(Home_activity home, int width, int height) throws Exception {
+        File png = new File(home.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(png);
     }
 
     @Test

@@ -11,12 +11,14 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import java.io.File;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
@@ -135,27 +137,49 @@ public class MainActivity2Test {
         }
     }
 
+    static Intent answer(int result) {
+        return new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {result});
+    }
+
+    static void clearFileProviderRoots() {
+        // FileProvider keeps its roots in a static cache, and each test gets a new storage folder.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
+
     @Test
-    public void denialAsksAgain() {
+    public void storageAnswers() {
+        String storage = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        a.shareButton.performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, answer(-1));
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        a.shareButton.performClick();
         Intent ask = shadowOf(a).getNextStartedActivity();
-        shadowOf(a).receiveResult(ask, Activity.RESULT_OK, new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", shadowOf(a).getLastRequestedPermission().requestedPermissions)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {-1}));
+        shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(storage, true);
+        shadowOf(a).receiveResult(ask, Activity.RESULT_OK, answer(-1));
         Intent again = shadowOf(a).getNextStartedActivity();
         assertNotSame(ask, again);
         assertEquals(ask.getAction(), again.getAction());
         ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
         assertEquals(1, request.requestCode);
-        assertArrayEquals(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
+        assertArrayEquals(new String[] {storage}, request.requestedPermissions);
         assertEquals("Please allow Storage for App Continue... ", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(a.getApplication()).grantPermissions(storage);
+        clearFileProviderRoots();
+        shadowOf(a).receiveResult(again, Activity.RESULT_OK, answer(0));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
     }
 
     @Test
     public void shareWritesCaptureAndOffersContentUri() throws Exception {
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(a).clearNextStartedActivities();
-        // FileProvider keeps its roots in a static cache, and each test gets a new storage folder.
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        clearFileProviderRoots();
         a.shareButton.performClick();
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -165,5 +189,8 @@ public class MainActivity2Test {
         assertEquals("content", uri.getScheme());
         Bitmap shared = BitmapFactory.decodeStream(a.getContentResolver().openInputStream(uri));
         assertEquals(a.fullLayout.getHeight(), shared.getHeight());
+
+        a.saveImage();
+        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "DressColorSelection").list().length);
     }
 }
