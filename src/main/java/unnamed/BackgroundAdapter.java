@@ -3,10 +3,11 @@ package unnamed;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import independenceday.formal.shirt.photoeditor.Adapter.GPS_BGAdapter$1;
+import independenceday.formal.shirt.photoeditor.Activity.Backgorund_edit;
 import independenceday.formal.shirt.photoeditor.R;
 
 /** Horizontal strip of background thumbnails on the background screen; a tap applies that background. */
@@ -28,11 +29,30 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ImageView) holder.itemView).setImageResource(backgrounds[position]);
-        holder.itemView.setOnClickListener(new GPS_BGAdapter$1(this, position));
+        holder.itemView.setOnClickListener(new BackgroundClickListener(this, position));
     }
 
     @Override
     public int getItemCount() {
         return backgrounds.length;
+    }
+
+    public static class BackgroundClickListener implements View.OnClickListener {
+
+        public final BackgroundAdapter adapter;
+        public final int position;
+
+        public BackgroundClickListener(BackgroundAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The position goes into shared static state before the activity call, so applyBackground
+            // can read which item was chosen.
+            SelectionState.selectedPosition = position;
+            ((Backgorund_edit) adapter.activity).applyBackground();
+        }
     }
 }

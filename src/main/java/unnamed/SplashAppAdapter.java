@@ -1,18 +1,21 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import independenceday.formal.shirt.photoeditor.Adapter.AppList_Adapter_splash2$1;
 import independenceday.formal.shirt.photoeditor.R;
 
 /** The start screen's strip of other apps: each row shows the app's icon and name; a tap opens its link. */
@@ -37,7 +40,7 @@ public class SplashAppAdapter extends RecyclerView.Adapter<SplashAppAdapter.Hold
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         holder.bind(context, names.get(position), imageUrls.get(position));
-        holder.itemView.setOnClickListener(new AppList_Adapter_splash2$1(this, position));
+        holder.itemView.setOnClickListener(new LinkClickListener(this, position));
     }
 
     @Override
@@ -59,6 +62,30 @@ public class SplashAppAdapter extends RecyclerView.Adapter<SplashAppAdapter.Hold
         public void bind(Context context, String appName, String iconUrl) {
             name.setText(appName);
             Picasso.with(context).load(iconUrl).into(icon);
+        }
+    }
+
+    public static class LinkClickListener implements View.OnClickListener {
+
+        public final SplashAppAdapter adapter;
+        public final int position;
+
+        public LinkClickListener(SplashAppAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Same behaviour as the other list click handler: view the link at the captured position,
+            // with a toast when nothing can open it.
+            Uri uri = Uri.parse(adapter.links.get(position));
+            Intent i = new Intent(Intent.ACTION_VIEW, uri);
+            try {
+                adapter.context.startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(adapter.context, "You don't have Google Play installed", 1).show();
+            }
         }
     }
 }

@@ -1,12 +1,15 @@
 package independenceday.formal.shirt.photoeditor.Splash_activity;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
@@ -22,6 +25,7 @@ import android.widget.Toast;
 
 import com.facebook.ads.NativeAd;
 
+import independenceday.formal.shirt.photoeditor.Activity.Home_activity;
 import independenceday.formal.shirt.photoeditor.R;
 
 import java.text.SimpleDateFormat;
@@ -112,21 +116,21 @@ public class Second_Start_Activity extends AppCompatActivity {
         recyclerView.setLayoutManager(verticalLayoutManager);
 
         startButton = findViewById(R.id.Start_btn);
-        startButton.setOnClickListener(new Second_Start_Activity$1(this));
+        startButton.setOnClickListener(new StartClickListener(this));
 
         moreButton = findViewById(R.id.more_btn);
-        moreButton.setOnClickListener(new Second_Start_Activity$2(this));
+        moreButton.setOnClickListener(new MoreClickListener(this));
 
         shareButton = findViewById(R.id.share_btn);
-        shareButton.setOnClickListener(new Second_Start_Activity$3(this));
+        shareButton.setOnClickListener(new ShareClickListener(this));
 
 
         privacyButton = findViewById(R.id.privacy_btn);
-        privacyButton.setOnClickListener(new Second_Start_Activity$4(this));
+        privacyButton.setOnClickListener(new PrivacyClickListener(this));
 
         //Rate Button Start
         rateButton = findViewById(R.id.rate_btn);
-        rateButton.setOnClickListener(new Second_Start_Activity$5(this));
+        rateButton.setOnClickListener(new RateClickListener(this));
         //Rate Button End
         checkSplashTime();
     }
@@ -316,5 +320,101 @@ public class Second_Start_Activity extends AppCompatActivity {
 
     public static void shareImageAction(Second_Start_Activity activity) {
         activity.shareImage();
+    }
+
+    public static class StartClickListener implements View.OnClickListener {
+
+        public final Second_Start_Activity activity;
+
+        public StartClickListener(Second_Start_Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Static flag set before going to the home screen, so other screens can tell that start
+            // was pressed.
+            Second_Start_Activity.startClicked = true;
+            Intent mainIntent = new Intent(activity, Home_activity.class);
+            activity.startActivity(mainIntent);
+        }
+    }
+
+    public static class MoreClickListener implements View.OnClickListener {
+
+        public final Second_Start_Activity activity;
+
+        public MoreClickListener(Second_Start_Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The more-apps link needs a network; offline, a toast is shown instead.
+            if (activity.isNetworkAvailable()) {
+                Second_Start_Activity.openAcLink(activity);
+            } else {
+                Toast.makeText(activity, "No Internet Connection..", Toast.LENGTH_SHORT).show();        }
+        }
+    }
+
+    public static class ShareClickListener implements View.OnClickListener {
+
+        public final Second_Start_Activity activity;
+
+        public ShareClickListener(Second_Start_Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Runtime permission checks exist only from API 23; on older versions the install-time
+            // grant covers storage.
+            if (Build.VERSION.SDK_INT >= 23) {
+                if (activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    Second_Start_Activity.shareImageAction(activity);
+                } else if (activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    // Request code 100. After this request, sharing does not happen until the button
+                    // is pressed again.
+                    activity.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
+                }
+            } else {
+                Second_Start_Activity.shareImageAction(activity);
+            }
+        }
+    }
+
+    public static class PrivacyClickListener implements View.OnClickListener {
+
+        public final Second_Start_Activity activity;
+
+        public PrivacyClickListener(Second_Start_Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The privacy page is a web view, so it is opened only when a connection is available.
+            if (activity.isNetworkAvailable()) {
+                activity.startActivity(new Intent(activity.getApplicationContext(), WebActivity.class));
+            } else {
+                Toast.makeText(activity, "No Internet Connection..", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    public static class RateClickListener implements View.OnClickListener {
+
+        public final Second_Start_Activity activity;
+
+        public RateClickListener(Second_Start_Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Opens the developer's store page; a toast covers the case where no handler is installed.
+            activity.openDeveloperPage();
+        }
     }
 }
