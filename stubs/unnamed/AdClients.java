@@ -8,8 +8,8 @@ public class AdClients {
     public final LoaderFactory loaderFactory = new LoaderFactory();
 
     public static class LoaderFactory {
-        public psa createLoaderBuilder(Context context, String adUnitId, AdapterFactory adapterFactory) {
-            return new psa();
+        public AdLoaderBuilder createLoaderBuilder(Context context, String adUnitId, AdapterFactory adapterFactory) {
+            return new AdLoaderBuilder();
         }
     }
 }

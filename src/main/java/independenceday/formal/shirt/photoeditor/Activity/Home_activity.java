@@ -30,6 +30,8 @@ import java.util.List;
 import unnamed.AdClients;
 import unnamed.AdImage;
 import unnamed.AdListenerAdapter;
+import unnamed.AdLoader;
+import unnamed.AdLoaderBuilder;
 import unnamed.AdUtils;
 import unnamed.AdapterFactory;
 import unnamed.AppConstants;
@@ -39,7 +41,6 @@ import unnamed.ContentAdImpl;
 import unnamed.ContentAdListenerAdapter;
 import unnamed.ContentAdLoadedListener;
 import unnamed.FacebookInterstitialListener;
-import unnamed.Gr;
 import unnamed.AdRequest;
 import unnamed.InterstitialAd2;
 import unnamed.InterstitialEventListener;
@@ -47,7 +48,6 @@ import unnamed.MediaOptions;
 import unnamed.NativeAdEventListener;
 import unnamed.NativeOptions;
 import unnamed.ShowAdTask;
-import unnamed.psa;
 
 /**
  * Home screen with two entry points, a gallery pick and the saved-creations album. It keeps an
@@ -133,7 +133,7 @@ public class Home_activity extends AppCompatActivity {
 
         // Null checks the context before it is handed to the loader factory.
         AdUtils.checkNotNull(this, "context cannot be null");
-        psa builder = AdClients.instance.loaderFactory.createLoaderBuilder(this, getString(R.string.Ad_mob_native_advance), new AdapterFactory());
+        AdLoaderBuilder builder = AdClients.instance.loaderFactory.createLoaderBuilder(this, getString(R.string.Ad_mob_native_advance), new AdapterFactory());
         try{
 
             builder.addContentAdListener(new ContentAdListenerAdapter(new ContentAdLoadedListener(this)));
@@ -157,10 +157,10 @@ public class Home_activity extends AppCompatActivity {
             AdUtils.warn("Failed to set AdListener.", e);
         }
         // If building the loader throws, adLoader stays null and no native ad is loaded.
-        Gr adLoader = null;
+        AdLoader adLoader = null;
         try{
 
-            adLoader = new Gr(this, builder.buildLoader());
+            adLoader = new AdLoader(this, builder.buildLoader());
         } catch (RemoteException e) {
             AdUtils.error("Failed to build AdLoader.", e);
         }

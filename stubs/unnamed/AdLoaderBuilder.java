@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.zzadx;
 
-public class psa {
+public class AdLoaderBuilder {
     ContentAdListenerAdapter contentAdListener;
     AdListenerAdapter adListener;
 

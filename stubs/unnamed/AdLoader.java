@@ -3,10 +3,10 @@ package unnamed;
 
 import android.content.Context;
 
-public class Gr {
-    private final psa.Loader loader;
+public class AdLoader {
+    private final AdLoaderBuilder.Loader loader;
 
-    public Gr(Context context, psa.Loader loader) {
+    public AdLoader(Context context, AdLoaderBuilder.Loader loader) {
         this.loader = loader;
     }
 
