@@ -25,7 +25,6 @@ import unnamed.GlobalLayoutListener;
 import unnamed.LayoutRunnable;
 import unnamed.OffsetSeekListener;
 import unnamed.SmoothSeekListener;
-import unnamed.TextBuilder;
 
 public class GPS_EraseActivity extends Activity {
     public int currentMode;
@@ -322,9 +321,6 @@ public class GPS_EraseActivity extends Activity {
      */
     public static void onMainLayoutReady(GPS_EraseActivity instance) {
         instance.density = instance.getResources().getDisplayMetrics().density;
-        double densityValue = instance.density;
-        StringBuilder builder = TextBuilder.create("bottom bar height:==>").append(instance.bottomLayout.getLayoutParams().height);
-        String message = builder.toString();
         // Posting defers LayoutRunnable until after the current layout pass, so mainLayout reports
         // its final size.
         instance.mainLayout.post(new LayoutRunnable(instance));

@@ -45,7 +45,6 @@ import unnamed.PantSelectListener;
 import android.support.v4.app.ActivityCompat;
 import unnamed.ShirtSelectListener;
 import unnamed.ShoeSelectListener;
-import unnamed.TextBuilder;
 
 /*
     This activity is helped to replace cloths for formal photos
@@ -601,7 +600,7 @@ new Handler().postDelayed(new DelayedStartTask(this),2000);
         // twelve hours apart on the same day, map to the same file and overwrite it.
         this.timeText = new SimpleDateFormat("hh:mm:ss").format(Calendar.getInstance().getTime());
         this.dateText = new SimpleDateFormat("EEE, MMM d, ''yy").format(Calendar.getInstance().getTime());
-        StringBuilder builder = TextBuilder.create("imagesave ").append(this.dateText).append(" ").append(this.timeText).append(".png");
+        StringBuilder builder = new StringBuilder("imagesave ").append(this.dateText).append(" ").append(this.timeText).append(".png");
         imageFile = new File(MainActivity2.this.saveDir, builder.toString());
         Toast.makeText(MainActivity2.this.getApplicationContext(), "saved", Toast.LENGTH_LONG).show();
         try {

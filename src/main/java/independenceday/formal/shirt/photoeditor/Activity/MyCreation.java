@@ -28,7 +28,6 @@ import unnamed.AppConstants;
 import unnamed.CreationAdapter;
 import unnamed.CreationItemClickListener;
 import unnamed.RateDialogTask;
-import unnamed.TextBuilder;
 
 /**
  * Grid of saved creations, newest first, with a rate prompt that cycles through a counter stored
@@ -67,7 +66,6 @@ public class MyCreation extends AppCompatActivity {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialogCount=AppConstants.getIntPref(this,"dialog_count");
-        TextBuilder.create("onCreate: pref").append(dialogCount).toString();
         // The dialog is shown only when the stored count is 1. It is delayed 2000 ms and skipped
         // if this activity is already finishing.
         if (dialogCount == 1) {
@@ -116,8 +114,6 @@ public class MyCreation extends AppCompatActivity {
                 String pathofimage = files[i].toString();
                 File f = new File(pathofimage);
 
-                TextBuilder.create("").append(f.length()).toString();
-                String long_size = "" + f.length();
 
 
                 // Files of 1024 bytes or less are skipped, which filters out empty or truncated

@@ -32,7 +32,6 @@ import unnamed.DelayedAdTask;
 import unnamed.DelayedRateTask;
 import unnamed.InterstitialAd2;
 import unnamed.InterstitialListener;
-import unnamed.TextBuilder;
 
 public class ShareActivity extends AppCompatActivity implements View.OnClickListener {
     public static int dialogCount = 0;
@@ -274,8 +273,6 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         imageFile = new File(AppConstants.imagePath);
 
         dialogCount = AppConstants.getIntPref(ShareActivity.this, "dialog_count");
-        // The built message is not used
-        TextBuilder.create("onCreate: pref").append(dialogCount).toString();
         // Schedules the rate dialog only while the stored counter is exactly 1; DelayedRateTask
         // runs after 2000 ms on a new Handler. The isFinishing check stops a dialog from being
         // scheduled for an activity that is already closing.

@@ -19,7 +19,6 @@ import com.facebook.ads.NativeAd;
 import independenceday.formal.shirt.photoeditor.R;
 
 import unnamed.ExitAdListener;
-import unnamed.TextBuilder;
 
 /**
  * Final screen with exit, rate and home buttons, plus a native ad when online.
@@ -98,7 +97,7 @@ public class Exit_Activity extends AppCompatActivity {
     //Google Play Page Start
     public void openPlayStore() {
         // Builds the store details URI from this app's own package name.
-        Uri uri = Uri.parse(TextBuilder.create("market://details?id=").append(getPackageName()).toString());
+        Uri uri = Uri.parse(new StringBuilder("market://details?id=").append(getPackageName()).toString());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         // CLEAR_TASK together with NEW_TASK starts the store page in a fresh task.
         goToMarket.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
