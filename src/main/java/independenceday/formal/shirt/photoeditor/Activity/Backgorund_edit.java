@@ -40,23 +40,23 @@ public class Backgorund_edit extends AppCompatActivity {
         setContentView(R.layout.bg_activity_background_edit);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        editLayout = (FrameLayout) findViewById(R.id.bgEditLay);
-        backgroundImage = (ImageView) findViewById(R.id.bgImage);
-        mainImage = (ImageView) findViewById(R.id.bgPicture);
+        editLayout = findViewById(R.id.bgEditLay);
+        backgroundImage = findViewById(R.id.bgImage);
+        mainImage = findViewById(R.id.bgPicture);
         mainImage.setImageBitmap(AppConstants.sharedBitmap);
         backgroundList = (RecyclerView) findViewById(R.id.bgList);
         backgroundList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         backgroundList.setAdapter(new BackgroundAdapter(this, backgrounds));
         applyBackground();
 
-        textButton = (Button) findViewById(R.id.bgText);
+        textButton = findViewById(R.id.bgText);
         textButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivityForResult(new Intent(Backgorund_edit.this, Act_TextEffect.class), 10);
             }
         });
-        saveButton = (Button) findViewById(R.id.bgSave);
+        saveButton = findViewById(R.id.bgSave);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -81,31 +81,20 @@ public class Freecropactivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_free_crop);
         sourceBitmap = AppConstants.sharedBitmap;
-        cropContainer = (RelativeLayout) findViewById(R.id.crop_it);
-        resetLayout = (LinearLayout) findViewById(R.id.reset);
+        cropContainer = findViewById(R.id.crop_it);
+        resetLayout = findViewById(R.id.reset);
         resetLayout.setOnClickListener(this);
-        doneLayout = (LinearLayout) findViewById(R.id.done);
+        doneLayout = findViewById(R.id.done);
         doneLayout.setOnClickListener(this);
-        closeLayout = (RelativeLayout) findViewById(R.id.closeView);
+        closeLayout = findViewById(R.id.closeView);
 
         closeLayout.setOnClickListener(this);
-        ImageView closeView = (ImageView) findViewById(R.id.CloseView);
-        ImageView showView = (ImageView) findViewById(R.id.show);
-        imageView = (ImageView) findViewById(R.id.our_image);
+        imageView = findViewById(R.id.our_image);
 
-        rotateLayout = (LinearLayout) findViewById(R.id.rotate);
+        rotateLayout = findViewById(R.id.rotate);
         rotateLayout.setOnClickListener(this);
-        rootLayout = (RelativeLayout) findViewById(R.id.rootRelative);
+        rootLayout = findViewById(R.id.rootRelative);
         rootLayout.setVisibility(View.INVISIBLE);
-
-        TextView view=(TextView)findViewById(R.id.tv_reset);
-        ImageView imView = (ImageView)findViewById(R.id.iv_reset);
-
-        TextView view1=(TextView)findViewById(R.id.tv_done);
-        ImageView imView1 = (ImageView)findViewById(R.id.iv_done);
-
-        TextView view2=(TextView)findViewById(R.id.tv_rotate);
-        ImageView imView2 = (ImageView)findViewById(R.id.iv_rotate);
 
         // Start from the shared bitmap's real size. The loops below change only these two numbers,
         // and the bitmap is rescaled once after each loop.
@@ -181,7 +170,7 @@ public class Freecropactivity extends AppCompatActivity implements View.OnClickL
                 if (cropView.points.size() == 0) {
                     final int duration = Snackbar.LENGTH_SHORT;
                     Snackbar snackbar = Snackbar.make(rootLayout, "Please Crop it", duration);
-                    TextView snackbarActionTextView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                    TextView snackbarActionTextView = snackbar.getView().findViewById(R.id.snackbar_text);
                     snackbarActionTextView.setTextColor(Color.WHITE);
                     snackbar.show();
 

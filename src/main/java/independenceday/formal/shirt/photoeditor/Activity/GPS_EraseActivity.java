@@ -76,30 +76,30 @@ public class GPS_EraseActivity extends Activity {
     }
 
     public void bindViews() {
-        this.titleText = (TextView) findViewById(R.id.txtTitleText);
-        this.eraseHeaderLayout = (LinearLayout) findViewById(R.id.lnvEraseHeader);
-        this.offsetCountText = (TextView) findViewById(R.id.txtOffsetCount);
-        this.smoothCountText = (TextView) findViewById(R.id.txtSmoothCount);
-        this.offsetBar = (SeekBar) findViewById(R.id.sb_Offset);
-        this.backLayout = (LinearLayout) findViewById(R.id.imgBack);
-        this.doneLayout = (LinearLayout) findViewById(R.id.imgDone);
-        this.mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
-        this.bottomLayout = (LinearLayout) findViewById(R.id.lnvBottomLayout);
-        this.autoEraseLayout = (LinearLayout) findViewById(R.id.lnvAutoErase);
-        this.autoEraseCountText = (TextView) findViewById(R.id.txtAutoEraseCount);
-        this.autoErasePortionBar = (SeekBar) findViewById(R.id.sb_AutoErasePortion);
-        this.eraseLayout = (LinearLayout) findViewById(R.id.lnvErase);
-        this.eraseSizeCountText = (TextView) findViewById(R.id.txtEraseSizeCount);
-        this.eraseSizeBar = (SeekBar) findViewById(R.id.sbEraseSize);
-        this.smoothBar = (SeekBar) findViewById(R.id.sb_Smooth);
-        this.undoButton = (ImageView) findViewById(R.id.imgundo);
-        this.redoButton = (ImageView) findViewById(R.id.imgredo);
-        this.resetButton = (ImageView) findViewById(R.id.imgreset);
-        this.magicButton = (ImageView) findViewById(R.id.magic);
-        this.eraseButton = (ImageView) findViewById(R.id.erase);
-        this.repairButton = (ImageView) findViewById(R.id.repair);
-        this.zoomButton = (ImageView) findViewById(R.id.zoom);
-        this.eraseSizeMessageText = (TextView) findViewById(R.id.txtEraseSizeMessage);
+        this.titleText = findViewById(R.id.txtTitleText);
+        this.eraseHeaderLayout = findViewById(R.id.lnvEraseHeader);
+        this.offsetCountText = findViewById(R.id.txtOffsetCount);
+        this.smoothCountText = findViewById(R.id.txtSmoothCount);
+        this.offsetBar = findViewById(R.id.sb_Offset);
+        this.backLayout = findViewById(R.id.imgBack);
+        this.doneLayout = findViewById(R.id.imgDone);
+        this.mainLayout = findViewById(R.id.mainLayout);
+        this.bottomLayout = findViewById(R.id.lnvBottomLayout);
+        this.autoEraseLayout = findViewById(R.id.lnvAutoErase);
+        this.autoEraseCountText = findViewById(R.id.txtAutoEraseCount);
+        this.autoErasePortionBar = findViewById(R.id.sb_AutoErasePortion);
+        this.eraseLayout = findViewById(R.id.lnvErase);
+        this.eraseSizeCountText = findViewById(R.id.txtEraseSizeCount);
+        this.eraseSizeBar = findViewById(R.id.sbEraseSize);
+        this.smoothBar = findViewById(R.id.sb_Smooth);
+        this.undoButton = findViewById(R.id.imgundo);
+        this.redoButton = findViewById(R.id.imgredo);
+        this.resetButton = findViewById(R.id.imgreset);
+        this.magicButton = findViewById(R.id.magic);
+        this.eraseButton = findViewById(R.id.erase);
+        this.repairButton = findViewById(R.id.repair);
+        this.zoomButton = findViewById(R.id.zoom);
+        this.eraseSizeMessageText = findViewById(R.id.txtEraseSizeMessage);
         // Undo and redo start disabled and dimmed to 0.3 alpha because no edits exist yet. The
         // update methods below keep this look tied to canUndo and canRedo.
         this.undoButton.setEnabled(false);
@@ -168,7 +168,6 @@ public class GPS_EraseActivity extends Activity {
     public void setupButtons() {
         this.doneLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                GPS_EraseActivity.this.hoverView.getFinalBitmap();
                 // cropToContent returns null when every pixel is transparent, so the shared bitmap
                 // can be null after Done.
                 AppConstants.sharedBitmap = GPS_EraseActivity.this.hoverView.getFinalBitmap();
@@ -239,7 +238,6 @@ public class GPS_EraseActivity extends Activity {
             // Every counter shows half the raw progress, with integer division. For example, 50
             // shows "25" and 5 shows "2".
             this.eraseSizeCountText.setText(this.eraseSizeBar.getProgress() / 2 + "");
-            String offsetLog = "sb_offset:==>" + this.offsetBar.getProgress() / 2;
             this.hoverView.setCircleSpace(this.offsetBar.getProgress());
             this.offsetCountText.setText(this.offsetBar.getProgress() / 2 + "");
             this.smoothCountText.setText(this.smoothBar.getProgress() / 2 + "");

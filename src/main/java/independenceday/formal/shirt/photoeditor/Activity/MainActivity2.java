@@ -243,24 +243,23 @@ public File imageFile;
         topImage = findViewById(R.id.mblz);
         beltImage = findViewById(R.id.belt);
         widthSeekBar = findViewById(R.id.seekbar);
-        heightSeekBar = (SeekBar) findViewById(R.id.seekbar2);
+        heightSeekBar = findViewById(R.id.seekbar2);
         saveButton = findViewById(R.id.save);
-        shareButton = (Button) findViewById(R.id.share);
+        shareButton = findViewById(R.id.share);
         resetButton = findViewById(R.id.reset);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.dressLay);
         density = getResources().getDisplayMetrics().density;
         this.leftSliderLayout = findViewById(R.id.ww);
 
 
         fullLayout = findViewById(R.id.fullLay);
-        containerLayout = (RelativeLayout) findViewById(R.id.ddd);
+        containerLayout = findViewById(R.id.ddd);
 
         shirtPanel = findViewById(R.id.rwll);
         pantPanel = findViewById(R.id.rwlr);
         beltPanel = findViewById(R.id.rwrl);
         shoePanel = findViewById(R.id.rwrr);
         upperPanel = findViewById(R.id.rwl);
-        lowerPanel = (RelativeLayout) findViewById(R.id.rwr);
+        lowerPanel = findViewById(R.id.rwr);
 
         shirtPanel.setVisibility(View.INVISIBLE);
         pantPanel.setVisibility(View.INVISIBLE);
@@ -282,7 +281,6 @@ public File imageFile;
         this.rightSliderLayout.animate().rotation(-90.0f).translationX(this.density * 30.0f);
         heightSeekBar.setMax(8);
         heightSeekBar.setProgress(4);
-        RelativeLayout fulllay = (RelativeLayout) findViewById(R.id.rlback);
         this.dressLayout = findViewById(R.id.dressLay);
         // This initial 0.8 scale must match progress 4 on both seek bars, or the first drag would
         // jump.
@@ -372,9 +370,8 @@ public File imageFile;
         // and closes this one.
         this.resetButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                MainActivity2 mainActivity2 = MainActivity2.this;
-                mainActivity2.startActivity(new Intent(mainActivity2, MainActivity2.class));
-                mainActivity2.finish();
+                startActivity(new Intent(MainActivity2.this, MainActivity2.class));
+                finish();
             }
         });
         this.shoeSpinner.setOnItemSelectedListener(new ShoeSelectListener(this));
@@ -399,8 +396,7 @@ public File imageFile;
                 // The cropped capture is passed to Backgorund_edit through AppConstants.sharedBitmap. It
                 // can be null when the layout drew nothing opaque.
                 AppConstants.sharedBitmap = MainActivity2.captureActivity(MainActivity2.this, MainActivity2.this.fullLayout);
-                MainActivity2 mainActivity2 = MainActivity2.this;
-                mainActivity2.startActivity(new Intent(mainActivity2, Backgorund_edit.class));
+                startActivity(new Intent(MainActivity2.this, Backgorund_edit.class));
             }
         });
         this.beltSpinner.setOnItemSelectedListener(new BeltSelectListener(this));
@@ -444,9 +440,7 @@ new Handler().postDelayed(new DelayedStartTask(this),2000);
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        String progressText;
         if (seekBar.equals(this.widthSeekBar)) {
-            progressText = String.valueOf(progress);
             if (progress == 0) {
                 dressLayout.animate().scaleX(0.6f);
             }
@@ -476,8 +470,6 @@ new Handler().postDelayed(new DelayedStartTask(this),2000);
             }
         }
         if (seekBar.equals(this.heightSeekBar)) {
-            String progressText2;
-            progressText2 = String.valueOf(progress);
             if (progress == 0) {
                 dressLayout.animate().scaleY(0.6f);
             }
@@ -584,14 +576,9 @@ new Handler().postDelayed(new DelayedStartTask(this),2000);
      * the folder if needed.
      */
     public void saveImage() {
-        RelativeLayout relativeLayout = this.fullLayout;
-        relativeLayout.buildDrawingCache();
-        this.capturedBitmap = relativeLayout.getDrawingCache();
-        String str = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DressColorSelection";
-        RelativeLayout relativeLayout2 = this.fullLayout;
-        relativeLayout2.buildDrawingCache();
-        this.capturedBitmap = relativeLayout2.getDrawingCache();
-        saveDirPath = str;
+        this.fullLayout.buildDrawingCache();
+        this.capturedBitmap = this.fullLayout.getDrawingCache();
+        saveDirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DressColorSelection";
         saveDir = new File(saveDirPath);
         if (!saveDir.exists()) {
             saveDir.mkdirs();
@@ -632,14 +619,9 @@ new Handler().postDelayed(new DelayedStartTask(this),2000);
      */
     public void shareImage() {
         try {
-            RelativeLayout relativeLayout = this.fullLayout;
-            relativeLayout.buildDrawingCache();
-            this.capturedBitmap = relativeLayout.getDrawingCache();
-            String str = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Dresscolorselectionshared";
-            RelativeLayout relativeLayout2 = this.fullLayout;
-            relativeLayout2.buildDrawingCache();
-            this.capturedBitmap = relativeLayout2.getDrawingCache();
-            saveDirPath = str;
+            this.fullLayout.buildDrawingCache();
+            this.capturedBitmap = this.fullLayout.getDrawingCache();
+            saveDirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Dresscolorselectionshared";
 
             saveDir = new File(saveDirPath);
             if (!saveDir.exists()) {
@@ -663,7 +645,6 @@ new Handler().postDelayed(new DelayedStartTask(this),2000);
             // The authority must match the FileProvider declared for this package, or
             // getUriForFile throws.
             Uri uri = FileProvider.getUriForFile(this, "independenceday.formal.shirt.photoeditor.provider", MainActivity2.this.imageFile);
-            String absolutePath = MainActivity2.this.imageFile.getAbsolutePath();
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.setType("image/*");

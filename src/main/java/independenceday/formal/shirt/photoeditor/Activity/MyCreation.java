@@ -88,7 +88,7 @@ public class MyCreation extends AppCompatActivity {
         }
 
 
-        creationGrid = (GridView) findViewById(R.id.lv_my_creation);
+        creationGrid = findViewById(R.id.lv_my_creation);
         creationAdapter = new CreationAdapter(this, creationPaths);
 
 
@@ -99,9 +99,7 @@ public class MyCreation extends AppCompatActivity {
 
         File folder = new File(Environment.getExternalStorageDirectory().getPath() + "/" + AppConstants.folderName + "/");
 
-        File[] files = null;
-
-        files = folder.listFiles();
+        File[] files = folder.listFiles();
 
 
         if (files != null) {
@@ -138,7 +136,7 @@ public class MyCreation extends AppCompatActivity {
         creationGrid.setOnItemClickListener(new CreationItemClickListener(this));
 
 
-        backButton = (ImageView) findViewById(R.id.Iv_back_creation);
+        backButton = findViewById(R.id.Iv_back_creation);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -179,10 +177,10 @@ public class MyCreation extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawableResource(R.color.primarytrans);
         dialog.getWindow().setLayout((int) (1.0* screenWidth), (int) (1.0 * screenHeight));
         dialog.setContentView(R.layout.rate_dialog);
-        TextView rateButton = (TextView) dialog.findViewById(R.id.rate);
-        TextView remindLaterButton = (TextView) dialog.findViewById(R.id.remindlater);
-        TextView noThanksButton = (TextView) dialog.findViewById(R.id.nothanks);
-        ImageView img = (ImageView) dialog.findViewById(R.id.img);
+        TextView rateButton = dialog.findViewById(R.id.rate);
+        TextView remindLaterButton = dialog.findViewById(R.id.remindlater);
+        TextView noThanksButton = dialog.findViewById(R.id.nothanks);
+        ImageView img = dialog.findViewById(R.id.img);
         img.setAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -199,13 +199,13 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-    backButton = (ImageView) findViewById(R.id.Iv_back_save);
+    backButton = findViewById(R.id.Iv_back_save);
     backButton.setOnClickListener(this);
 
-    homeButton = (ImageView) findViewById(R.id.Iv_home);
+    homeButton = findViewById(R.id.Iv_home);
     homeButton.setOnClickListener(this);
 
-    finalImageView = (ImageView) findViewById(R.id.finalimg);
+    finalImageView = findViewById(R.id.finalimg);
     // The image is loaded from AppConstants.imagePath as it stands when onCreate runs. A path
     // changed later is not shown here.
     finalImageView.setImageURI(Uri.parse(AppConstants.imagePath));
@@ -229,7 +229,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             dialog.getWindow().setLayout((int) (width), (int) (height));
             dialog.setCanceledOnTouchOutside(true);
 
-            ImageView bckImage = (ImageView) dialog.findViewById(independenceday.formal.shirt.photoeditor.R.id.iv_image);
+            ImageView bckImage = dialog.findViewById(independenceday.formal.shirt.photoeditor.R.id.iv_image);
             bckImage.setImageURI(Uri.parse(AppConstants.imagePath));
 
 
@@ -240,23 +240,23 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     });
 
 
-    finalImagePathText = (TextView) findViewById(R.id.tvFinalImagePath);
+    finalImagePathText = findViewById(R.id.tvFinalImagePath);
     // Selected state is required for a marquee to scroll the long path text.
     finalImagePathText.setSelected(true);
     finalImagePathText.setText(AppConstants.imagePath);
 
 
-    whatsappButton = (ImageView) findViewById(R.id.iv_whatsapp);
+    whatsappButton = findViewById(R.id.iv_whatsapp);
     whatsappButton.setOnClickListener(this);
-    facebookButton = (ImageView) findViewById(R.id.iv_facebook);
+    facebookButton = findViewById(R.id.iv_facebook);
     facebookButton.setOnClickListener(this);
-    instagramButton = (ImageView) findViewById(R.id.iv_instragram);
+    instagramButton = findViewById(R.id.iv_instragram);
     instagramButton.setOnClickListener(this);
-    hikeButton = (ImageView) findViewById(R.id.iv_Hike);
+    hikeButton = findViewById(R.id.iv_Hike);
     hikeButton.setOnClickListener(this);
-    moreButton = (ImageView) findViewById(R.id.iv_more);
+    moreButton = findViewById(R.id.iv_more);
     moreButton.setOnClickListener(this);
-    twitterButton = (ImageView) findViewById(R.id.iv_tiwetter);
+    twitterButton = findViewById(R.id.iv_tiwetter);
     twitterButton.setOnClickListener(this);
 
         Animation myAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
@@ -372,10 +372,10 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
         dialog.setContentView(independenceday.formal.shirt.photoeditor.R.layout.rate_dialog);
 
-        TextView RateButton = (TextView) dialog.findViewById(R.id.rate);
-        TextView LaterButton = (TextView) dialog.findViewById(R.id.remindlater);
-        TextView NoButton = (TextView) dialog.findViewById(R.id.nothanks);
-        ImageView ivDialog = (ImageView) dialog.findViewById(R.id.img);
+        TextView RateButton = dialog.findViewById(R.id.rate);
+        TextView LaterButton = dialog.findViewById(R.id.remindlater);
+        TextView NoButton = dialog.findViewById(R.id.nothanks);
+        ImageView ivDialog = dialog.findViewById(R.id.img);
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.blink);
         ivDialog.setAnimation(anim);
         RateButton.setOnClickListener(new View.OnClickListener() {

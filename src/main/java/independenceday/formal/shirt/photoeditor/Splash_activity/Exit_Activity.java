@@ -66,7 +66,7 @@ public class Exit_Activity extends AppCompatActivity {
             }
         });
         //Home Button End
-        LinearLayout exit=(LinearLayout) findViewById(R.id.exit);
+        LinearLayout exit=findViewById(R.id.exit);
         // The exit layout and the native ad are both shown only when a connection is active or
         // connecting.
         if (isNetworkAvailable()) {

@@ -270,9 +270,6 @@ public class Second_Start_Activity extends AppCompatActivity {
                         System.out.println("photo_name -" + photo_name);
                         System.out.println("photo_link -" + photo_link);
                         System.out.println("photo_icon -" + photo_icon);
-                        String nameLine = "photo_name -" + photo_name;
-                        String linkLine = "photo_link -" + photo_link;
-                        String iconLine = "photo_icon -" + photo_icon;
 
                         // The icon field is a file name appended to a fixed base URL.
                         imageUrls.add("http://apps.example/images/" + photo_icon);

@@ -258,11 +258,6 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                 }
             }
         }
-        if (!shname.equals("null")) {
-            int shaderId = getResources().getIdentifier(shname, "drawable", getPackageName());
-            BitmapShader sh1 = new BitmapShader(BitmapFactory.decodeResource(getResources(), shaderId), Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
-
-        }
 
 
         // Copying through a SpannableStringBuilder and subSequence hands setText a fresh spanned
@@ -1399,26 +1394,26 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.activity_text_effect);
 
 
-        textEditor = (EditText) findViewById(R.id.texteffect_tabtxt_demo);
+        textEditor = findViewById(R.id.texteffect_tabtxt_demo);
         // The text-change listener is attached before any other setup; it receives this activity
         // so that it can read the fields assigned below.
         textEditor.addTextChangedListener(new TextChangeListener(this));
-        alignLeftButton = (Button) findViewById(R.id.g1);
+        alignLeftButton = findViewById(R.id.g1);
         alignLeftButton.setOnClickListener(this);
-        alignCenterButton = (Button) findViewById(R.id.g2);
+        alignCenterButton = findViewById(R.id.g2);
         alignCenterButton.setOnClickListener(this);
-        alignRightButton = (Button) findViewById(R.id.g3);
+        alignRightButton = findViewById(R.id.g3);
         alignRightButton.setOnClickListener(this);
-        boldButton = (Button) findViewById(R.id.bold);
+        boldButton = findViewById(R.id.bold);
         boldButton.setOnClickListener(this);
-        italicButton = (Button) findViewById(R.id.italic);
+        italicButton = findViewById(R.id.italic);
         italicButton.setOnClickListener(this);
-        underlineButton = (Button) findViewById(R.id.underline);
+        underlineButton = findViewById(R.id.underline);
         underlineButton.setOnClickListener(this);
-        strikeButton = (Button) findViewById(R.id.strike);
+        strikeButton = findViewById(R.id.strike);
         strikeButton.setOnClickListener(this);
-        opacitySeekBar = (SeekBar) findViewById(R.id.opacity_seek);
-        backImage = (ImageView) findViewById(R.id.ivBack);
+        opacitySeekBar = findViewById(R.id.opacity_seek);
+        backImage = findViewById(R.id.ivBack);
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1428,20 +1423,20 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
             }
         });
         opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekListener(this));
-        sizeOptionLayout = (LinearLayout) findViewById(R.id.la_size);
+        sizeOptionLayout = findViewById(R.id.la_size);
         sizeOptionLayout.setOnClickListener(this);
-        colorOptionLayout = (LinearLayout) findViewById(R.id.la_color);
+        colorOptionLayout = findViewById(R.id.la_color);
         colorOptionLayout.setOnClickListener(this);
-        shaderOptionLayout = (LinearLayout) findViewById(R.id.la_shader);
+        shaderOptionLayout = findViewById(R.id.la_shader);
         shaderOptionLayout.setOnClickListener(this);
-        shadowOptionLayout = (LinearLayout) findViewById(R.id.la_shadow);
+        shadowOptionLayout = findViewById(R.id.la_shadow);
         shadowOptionLayout.setOnClickListener(this);
-        topOptionLayout = (RelativeLayout) findViewById(R.id.top_option);
-        shadowPanel = (RelativeLayout) findViewById(R.id.shadow_rel);
-        colorPanel = (RelativeLayout) findViewById(R.id.color_rel);
-        opacityPanel = (RelativeLayout) findViewById(R.id.opacity_rel);
-        shaderPanel = (LinearLayout) findViewById(R.id.shader_rel);
-        textFrame = (FrameLayout) findViewById(R.id.FLText);
+        topOptionLayout = findViewById(R.id.top_option);
+        shadowPanel = findViewById(R.id.shadow_rel);
+        colorPanel = findViewById(R.id.color_rel);
+        opacityPanel = findViewById(R.id.opacity_rel);
+        shaderPanel = findViewById(R.id.shader_rel);
+        textFrame = findViewById(R.id.FLText);
 
         // The order of this list is the order shown by the font spinner, so FontSelectListener
         // positions map to these entries.
@@ -1471,119 +1466,119 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
         typefaces.add(FontFactory.twentyThirdFont(getApplicationContext()));
         typefaces.add(FontFactory.twentyFourthFont(getApplicationContext()));
 
-        fontSpinner = (Spinner) findViewById(R.id.spinnerFont);
+        fontSpinner = findViewById(R.id.spinnerFont);
         fontAdapter = new FontAdapter(this, typefaces, "Font");
-        gradientButton = (Button) findViewById(R.id.gradiend_color);
+        gradientButton = findViewById(R.id.gradiend_color);
         gradientButton.setOnClickListener(this);
         fontSpinner.setAdapter(fontAdapter);
         fontSpinner.setOnItemSelectedListener(new FontSelectListener(this));
 
-        ShaderButton = (Button) findViewById(R.id.sh);
+        ShaderButton = findViewById(R.id.sh);
         ShaderButton.setOnClickListener(this);
 
-        ShaderButton1 = (Button) findViewById(R.id.sh1);
+        ShaderButton1 = findViewById(R.id.sh1);
         ShaderButton1.setOnClickListener(this);
 
 
-        ShaderButton2 = (Button) findViewById(R.id.sh2);
+        ShaderButton2 = findViewById(R.id.sh2);
         ShaderButton2.setOnClickListener(this);
 
-        ShaderButton3 = (Button) findViewById(R.id.sh3);
+        ShaderButton3 = findViewById(R.id.sh3);
         ShaderButton3.setOnClickListener(this);
 
-        ShaderButton4 = (Button) findViewById(R.id.sh4);
+        ShaderButton4 = findViewById(R.id.sh4);
         ShaderButton4.setOnClickListener(this);
 
-        ShaderButton5 = (Button) findViewById(R.id.sh5);
+        ShaderButton5 = findViewById(R.id.sh5);
         ShaderButton5.setOnClickListener(this);
 
-        ShaderButton6 = (Button) findViewById(R.id.sh6);
+        ShaderButton6 = findViewById(R.id.sh6);
         ShaderButton6.setOnClickListener(this);
 
-        ShaderButton7 = (Button) findViewById(R.id.sh7);
+        ShaderButton7 = findViewById(R.id.sh7);
         ShaderButton7.setOnClickListener(this);
 
-        ShaderButton8 = (Button) findViewById(R.id.sh8);
+        ShaderButton8 = findViewById(R.id.sh8);
         ShaderButton8.setOnClickListener(this);
 
-        ShaderButton9 = (Button) findViewById(R.id.sh9);
+        ShaderButton9 = findViewById(R.id.sh9);
         ShaderButton9.setOnClickListener(this);
 
-        ShaderButton10 = (Button) findViewById(R.id.sh10);
+        ShaderButton10 = findViewById(R.id.sh10);
         ShaderButton10.setOnClickListener(this);
 
-        ShaderButton11 = (Button) findViewById(R.id.sh11);
+        ShaderButton11 = findViewById(R.id.sh11);
         ShaderButton11.setOnClickListener(this);
 
-        ShaderButton12 = (Button) findViewById(R.id.sh12);
+        ShaderButton12 = findViewById(R.id.sh12);
         ShaderButton12.setOnClickListener(this);
 
-        ShaderButton13 = (Button) findViewById(R.id.sh13);
+        ShaderButton13 = findViewById(R.id.sh13);
         ShaderButton13.setOnClickListener(this);
 
-        ShaderButton14 = (Button) findViewById(R.id.sh14);
+        ShaderButton14 = findViewById(R.id.sh14);
         ShaderButton14.setOnClickListener(this);
 
-        ShaderButton15 = (Button) findViewById(R.id.sh15);
+        ShaderButton15 = findViewById(R.id.sh15);
         ShaderButton15.setOnClickListener(this);
 
-        ShaderButton16 = (Button) findViewById(R.id.sh16);
+        ShaderButton16 = findViewById(R.id.sh16);
         ShaderButton16.setOnClickListener(this);
 
-        ShaderButton17 = (Button) findViewById(R.id.sh17);
+        ShaderButton17 = findViewById(R.id.sh17);
         ShaderButton17.setOnClickListener(this);
 
-        ShaderButton18 = (Button) findViewById(R.id.sh18);
+        ShaderButton18 = findViewById(R.id.sh18);
         ShaderButton18.setOnClickListener(this);
 
-        ShaderButton19 = (Button) findViewById(R.id.sh19);
+        ShaderButton19 = findViewById(R.id.sh19);
         ShaderButton19.setOnClickListener(this);
 
-        ShaderButton20 = (Button) findViewById(R.id.sh20);
+        ShaderButton20 = findViewById(R.id.sh20);
         ShaderButton20.setOnClickListener(this);
 
-        ShaderButton21 = (Button) findViewById(R.id.sh21);
+        ShaderButton21 = findViewById(R.id.sh21);
         ShaderButton21.setOnClickListener(this);
-        ShaderButton22 = (Button) findViewById(R.id.sh22);
+        ShaderButton22 = findViewById(R.id.sh22);
         ShaderButton22.setOnClickListener(this);
-        ShaderButton23 = (Button) findViewById(R.id.sh23);
+        ShaderButton23 = findViewById(R.id.sh23);
         ShaderButton23.setOnClickListener(this);
-        ShaderButton24 = (Button) findViewById(R.id.sh24);
+        ShaderButton24 = findViewById(R.id.sh24);
         ShaderButton24.setOnClickListener(this);
-        ShaderButton25 = (Button) findViewById(R.id.sh25);
+        ShaderButton25 = findViewById(R.id.sh25);
         ShaderButton25.setOnClickListener(this);
-        ShaderButton26 = (Button) findViewById(R.id.sh26);
+        ShaderButton26 = findViewById(R.id.sh26);
         ShaderButton26.setOnClickListener(this);
-        ShaderButton27 = (Button) findViewById(R.id.sh27);
+        ShaderButton27 = findViewById(R.id.sh27);
         ShaderButton27.setOnClickListener(this);
-        ShaderButton28 = (Button) findViewById(R.id.sh28);
+        ShaderButton28 = findViewById(R.id.sh28);
         ShaderButton28.setOnClickListener(this);
-        ShaderButton29 = (Button) findViewById(R.id.sh29);
+        ShaderButton29 = findViewById(R.id.sh29);
         ShaderButton29.setOnClickListener(this);
-        ShaderButton30 = (Button) findViewById(R.id.sh30);
+        ShaderButton30 = findViewById(R.id.sh30);
         ShaderButton30.setOnClickListener(this);
-        ShaderButton31 = (Button) findViewById(R.id.sh31);
+        ShaderButton31 = findViewById(R.id.sh31);
         ShaderButton31.setOnClickListener(this);
-        ShaderButton32 = (Button) findViewById(R.id.sh32);
+        ShaderButton32 = findViewById(R.id.sh32);
         ShaderButton32.setOnClickListener(this);
-        ShaderButton33 = (Button) findViewById(R.id.sh33);
+        ShaderButton33 = findViewById(R.id.sh33);
         ShaderButton33.setOnClickListener(this);
-        ShaderButton34 = (Button) findViewById(R.id.sh34);
+        ShaderButton34 = findViewById(R.id.sh34);
         ShaderButton34.setOnClickListener(this);
-        ShaderButton35 = (Button) findViewById(R.id.sh35);
+        ShaderButton35 = findViewById(R.id.sh35);
         ShaderButton35.setOnClickListener(this);
-        ShaderButton36 = (Button) findViewById(R.id.sh36);
+        ShaderButton36 = findViewById(R.id.sh36);
         ShaderButton36.setOnClickListener(this);
 
-        shadowColorButton = (Button) findViewById(R.id.sd_color);
+        shadowColorButton = findViewById(R.id.sd_color);
         shadowColorButton.setOnClickListener(this);
-        saveImage = (ImageView) findViewById(R.id.ivSave);
+        saveImage = findViewById(R.id.ivSave);
         saveImage.setOnClickListener(this);
-        shadowSeekBar = (SeekBar) findViewById(R.id.shadow_seekBar);
+        shadowSeekBar = findViewById(R.id.shadow_seekBar);
         // The shadow slider starts at 1 rather than 0.
         shadowSeekBar.setProgress(1);
         shadowSeekBar.setOnSeekBarChangeListener(new ShadowSeekListener(this));
-        sizeSeekBar = (SeekBar) findViewById(R.id.size_seek);
+        sizeSeekBar = findViewById(R.id.size_seek);
         // The size slider runs from 0 to 70 and starts at 30, matching defaultTextSize.
         sizeSeekBar.setMax(70);
         sizeSeekBar.setProgress(30);
@@ -1616,8 +1611,6 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
             selectionStart = 0;
             selectionEnd = textEditor.getText().length();
             if (textEditor.isFocused()) {
-                textEditor.getSelectionStart();
-                textEditor.getSelectionEnd();
                 int temp = textEditor.getSelectionStart();
                 int temp1 = textEditor.getSelectionEnd();
                 selectionStart = Math.max(0, Math.min(temp, temp1));
