@@ -64,7 +64,7 @@ public class AppListAdapter extends RecyclerView.Adapter<SplashAppAdapter.Holder
             try {
                 adapter.context.startActivity(i);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(adapter.context, "You don't have Google Play installed", 1).show();
+                Toast.makeText(adapter.context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
             }
         }
     }

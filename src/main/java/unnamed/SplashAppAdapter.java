@@ -84,7 +84,7 @@ public class SplashAppAdapter extends RecyclerView.Adapter<SplashAppAdapter.Hold
             try {
                 adapter.context.startActivity(i);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(adapter.context, "You don't have Google Play installed", 1).show();
+                Toast.makeText(adapter.context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -172,15 +172,14 @@ public class GPS_EraseActivity extends Activity {
                 // can be null after Done.
                 AppConstants.sharedBitmap = GPS_EraseActivity.this.hoverView.getFinalBitmap();
                 AppConstants.sharedBitmap = GPS_EraseActivity.this.cropToContent(AppConstants.sharedBitmap);
-                // -1 is Activity.RESULT_OK. Back returns 0, which is RESULT_CANCELED, and leaves
-                // the shared bitmap untouched.
-                GPS_EraseActivity.this.setResult(-1);
+                // Back returns RESULT_CANCELED instead and leaves the shared bitmap untouched.
+                GPS_EraseActivity.this.setResult(RESULT_OK);
                 GPS_EraseActivity.this.finish();
             }
         });
         this.backLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                GPS_EraseActivity.this.setResult(0);
+                GPS_EraseActivity.this.setResult(RESULT_CANCELED);
                 GPS_EraseActivity.this.finish();
             }
         });

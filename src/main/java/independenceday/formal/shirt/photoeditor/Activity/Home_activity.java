@@ -341,11 +341,11 @@ public class Home_activity extends AppCompatActivity {
 
         AdImage logo = contentAdImpl.logo;
         if (logo == null)
-            adView.getLogoView().setVisibility(4);
+            adView.getLogoView().setVisibility(View.INVISIBLE);
         else
         {
             ((ImageView)adView.getLogoView()).setImageDrawable(logo.drawable);
-            adView.getLogoView().setVisibility(0);
+            adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
         adView.setNativeAd(contentAd);

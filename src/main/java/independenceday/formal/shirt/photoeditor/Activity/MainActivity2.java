@@ -2,6 +2,7 @@ package independenceday.formal.shirt.photoeditor.Activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -515,9 +516,9 @@ new Handler().postDelayed(new DelayedStartTask(this),2000);
         if (grantResults.length == 0) {
             return;
         }
-        // A result of 0 is PackageManager.PERMISSION_GRANTED. Only the first requested permission
-        // is examined. A grant runs the check again, which carries out the action editMode names.
-        if (grantResults[0] == 0) {
+        // Only the first requested permission is examined. A grant runs the check again, which
+        // carries out the action editMode names.
+        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             checkStoragePermission();
             return;
         }
@@ -546,10 +547,10 @@ new Handler().postDelayed(new DelayedStartTask(this),2000);
      * returns false only when it had to ask for the permission.
      */
     public boolean checkStoragePermission() {
-        if (Build.VERSION.SDK_INT < 23 && this.editMode == 3) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && this.editMode == 3) {
             startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
             return true;
-        } else if (Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             if (this.editMode == 1) {
                 this.fullLayout.buildDrawingCache();
                 this.capturedBitmap = this.fullLayout.getDrawingCache();

@@ -151,7 +151,7 @@ public class Second_Start_Activity extends AppCompatActivity {
         try {
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
     //End Developer Page
@@ -175,7 +175,7 @@ public class Second_Start_Activity extends AppCompatActivity {
         try {
             startActivity(i);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
     //Ac Link Page End
@@ -367,7 +367,7 @@ public class Second_Start_Activity extends AppCompatActivity {
         public void onClick(View v) {
             // Runtime permission checks exist only from API 23; on older versions the install-time
             // grant covers storage.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     Second_Start_Activity.shareImageAction(activity);
                 } else if (activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
 import android.text.style.StyleSpan;
@@ -80,10 +81,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
     public String colormode = "textclr";
     public String shadermode = "textshader";
     public String shadowmode = "textshadow";
-    /**
-     * -1 is the int value of opaque white in ARGB.
-     */
-    public int selectedcolor = -1;
+    public int selectedcolor = Color.WHITE;
     /**
      * The string "null" marks "no shader" for each tag; the rebuild code compares against this
      * text, not against a Java null.
@@ -216,9 +214,9 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                         // The stored dp size is scaled by display density to pixels. For example,
                         // textSize 30 at density 3.0 gives a 90px TextAppearanceSpan.
                         spannableString.setSpan(new TextAppearanceSpan(null, 0, (int) (textSpans_up.get(i).textSize * getResources().getDisplayMetrics().density), null, null), textSpans_up.get(i).start, textSpans_up.get(i).end, 0);
-                        // Flag 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE, so the color extends to
-                        // characters typed at the span's end. The other spans use flag 0.
-                        spannableString.setSpan(new ForegroundColorSpan(textSpans_up.get(i).color), textSpans_up.get(i).start, textSpans_up.get(i).end, 33);
+                        // The color is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either end of the
+                        // span does not take it on. The other spans use flag 0.
+                        spannableString.setSpan(new ForegroundColorSpan(textSpans_up.get(i).color), textSpans_up.get(i).start, textSpans_up.get(i).end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         Typeface tf = null;
                         // An empty fontPath means no custom font was chosen; the editor's current
                         // typeface is used instead of loading an asset.
@@ -295,9 +293,9 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                         if (textSpans_up.get(i).end <= textEditor.getText().length()) {
                             try {
                                 spannableString.setSpan(new TextAppearanceSpan(null, 0, (int) (textSpans_up.get(i).textSize * getResources().getDisplayMetrics().density), null, null), textSpans_up.get(i).start, textSpans_up.get(i).end, 0);
-                                // As in applyShader, flag 33 (SPAN_EXCLUSIVE_INCLUSIVE) lets the
-                                // new color follow text typed at the end of the span.
-                                spannableString.setSpan(new ForegroundColorSpan(textSpans_up.get(i).color), textSpans_up.get(i).start, textSpans_up.get(i).end, 33);
+                                // As in applyShader, SPAN_EXCLUSIVE_EXCLUSIVE keeps text typed
+                                // at either end of the span out of the new color.
+                                spannableString.setSpan(new ForegroundColorSpan(textSpans_up.get(i).color), textSpans_up.get(i).start, textSpans_up.get(i).end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 Typeface tf = null;
                                 if (textSpans_up.get(i).fontPath.equals("")) {
                                     tf = textEditor.getTypeface();
@@ -399,19 +397,18 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 
             case R.id.bold:
 
-                // The Typeface style values are 0 normal, 1 bold, 2 italic and 3 bold-italic. Bold
-                // toggles as follows: 1 goes to 0, 3 goes to 2 (reset to normal, then re-add
-                // italic), and 0 or 2 gain bit 1.
-                if (textEditor.getTypeface().getStyle() == 1) {
-                    textEditor.setTypeface(Typeface.create(textEditor.getTypeface(), 0), 0);
-                } else if (textEditor.getTypeface().getStyle() == 3) {
+                // Bold toggles as follows: BOLD goes to NORMAL, BOLD_ITALIC goes to ITALIC (reset
+                // to normal, then re-add italic), and NORMAL or ITALIC gain BOLD.
+                if (textEditor.getTypeface().getStyle() == Typeface.BOLD) {
+                    textEditor.setTypeface(Typeface.create(textEditor.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
+                } else if (textEditor.getTypeface().getStyle() == Typeface.BOLD_ITALIC) {
                     // Dropping to normal first is needed because setTypeface with a style only
                     // adds a synthetic style; it cannot remove bold from a typeface that already
                     // carries it.
-                    textEditor.setTypeface(Typeface.create(textEditor.getTypeface(), 0), 0);
-                    textEditor.setTypeface(textEditor.getTypeface(), textEditor.getTypeface().getStyle() | 2);
+                    textEditor.setTypeface(Typeface.create(textEditor.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
+                    textEditor.setTypeface(textEditor.getTypeface(), textEditor.getTypeface().getStyle() | Typeface.ITALIC);
                 } else {
-                    textEditor.setTypeface(textEditor.getTypeface(), textEditor.getTypeface().getStyle() | 1);
+                    textEditor.setTypeface(textEditor.getTypeface(), textEditor.getTypeface().getStyle() | Typeface.BOLD);
                 }
 
                 textEditor.invalidate();
@@ -473,15 +470,15 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 
             case R.id.italic:
 
-                // Italic mirrors the bold toggle with bit 2: 2 goes to 0, 3 goes to 1, and 0 or 1
-                // gain bit 2.
-                if (textEditor.getTypeface().getStyle() == 2) {
-                    textEditor.setTypeface(Typeface.create(textEditor.getTypeface(), 0), 0);
-                } else if (textEditor.getTypeface().getStyle() == 3) {
-                    textEditor.setTypeface(Typeface.create(textEditor.getTypeface(), 0), 0);
-                    textEditor.setTypeface(textEditor.getTypeface(), textEditor.getTypeface().getStyle() | 1);
+                // Italic mirrors the bold toggle: ITALIC goes to NORMAL, BOLD_ITALIC goes to BOLD,
+                // and NORMAL or BOLD gain ITALIC.
+                if (textEditor.getTypeface().getStyle() == Typeface.ITALIC) {
+                    textEditor.setTypeface(Typeface.create(textEditor.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
+                } else if (textEditor.getTypeface().getStyle() == Typeface.BOLD_ITALIC) {
+                    textEditor.setTypeface(Typeface.create(textEditor.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
+                    textEditor.setTypeface(textEditor.getTypeface(), textEditor.getTypeface().getStyle() | Typeface.BOLD);
                 } else {
-                    textEditor.setTypeface(textEditor.getTypeface(), textEditor.getTypeface().getStyle() | 2);
+                    textEditor.setTypeface(textEditor.getTypeface(), textEditor.getTypeface().getStyle() | Typeface.ITALIC);
                 }
 
 
