@@ -315,27 +315,27 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     /**
      * Shows the ad only when one exists and reports it is loaded. Otherwise the call does nothing.
      */
-    public static void showAd(ShareActivity fragment) {
-        if (getInterstitialAd(fragment) != null) {
+    public static void showAd(ShareActivity activity) {
+        if (getInterstitialAd(activity) != null) {
 
-            if (getInterstitialAd(fragment).isAdLoaded()) {
-                getInterstitialAd(fragment).show();
+            if (getInterstitialAd(activity).isAdLoaded()) {
+                getInterstitialAd(activity).show();
             }
 
         }
     }
 
-    public static InterstitialAd getInterstitialAd(ShareActivity fragment) {
-        return fragment.interstitialAd;
+    public static InterstitialAd getInterstitialAd(ShareActivity activity) {
+        return activity.interstitialAd;
     }
 
     /**
      * Reloads the InterstitialAd2 helper with a fresh request. adHelper is only set after onCreate
      * has run.
      */
-    public static void requestAd(ShareActivity fragment) {
+    public static void requestAd(ShareActivity activity) {
         AdRequest adRequest = new AdRequest.Builder().build();
-        fragment.adHelper.delegate.loadAd(adRequest.requestData);
+        activity.adHelper.delegate.loadAd(adRequest.requestData);
     }
 
 

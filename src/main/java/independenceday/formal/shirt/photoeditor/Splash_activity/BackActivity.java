@@ -56,13 +56,13 @@ public class BackActivity extends AppCompatActivity {
     public boolean fetchAttempted = false;
 
     @Override
-    @SuppressLint({"WrongConstant", "WrongConstant", "WrongConstant", "WrongConstant"})
+    @SuppressLint("WrongConstant")
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void onBackPressed() {
         // The exit screen is started first; the interstitial is shown only if it has already
         // loaded.
-        Intent a = new Intent(BackActivity.this, Exit_Activity.class);
-        startActivity(a);
+        Intent exitIntent = new Intent(BackActivity.this, Exit_Activity.class);
+        startActivity(exitIntent);
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.delegate.show();
         }

@@ -112,8 +112,8 @@ public class Second_Start_Activity extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.grid_More_Apps);
         // One row laid out horizontally, making the app list scroll sideways.
-        GridLayoutManager verticalLayoutManager = new GridLayoutManager(Second_Start_Activity.this, 1, LinearLayoutManager.HORIZONTAL, false);
-        recyclerView.setLayoutManager(verticalLayoutManager);
+        GridLayoutManager horizontalLayoutManager = new GridLayoutManager(Second_Start_Activity.this, 1, LinearLayoutManager.HORIZONTAL, false);
+        recyclerView.setLayoutManager(horizontalLayoutManager);
 
         startButton = findViewById(R.id.Start_btn);
         startButton.setOnClickListener(new StartClickListener(this));

@@ -442,8 +442,8 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                     }
                 }
 
-                AmbilWarnaDialog c = new AmbilWarnaDialog(Act_TextEffect.this, selectedcolor, false, new TextColorPickListener(this));
-                c.show();
+                AmbilWarnaDialog colorDialog = new AmbilWarnaDialog(Act_TextEffect.this, selectedcolor, false, new TextColorPickListener(this));
+                colorDialog.show();
                 break;
 
             // A fresh GradientFactory is built from the editor's current size on each press, so
@@ -529,8 +529,8 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                 if (shadowmode.equals("textshadow")) {
                     shadowcolor = textEditor.getShadowColor();
                 }
-                AmbilWarnaDialog c1 = new AmbilWarnaDialog(Act_TextEffect.this, shadowcolor, false, new ShadowColorPickListener(this));
-                c1.show();
+                AmbilWarnaDialog shadowColorDialog = new AmbilWarnaDialog(Act_TextEffect.this, shadowcolor, false, new ShadowColorPickListener(this));
+                shadowColorDialog.show();
 
                 break;
 
@@ -1668,8 +1668,8 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 
                         boolean mil = false;
                         if (textSpans.size() > 0) {
-                            for (int ŧ = 0; ŧ < textSpans.size(); ŧ++) {
-                                if (textSpans.get(ŧ).start == selectionStart && textSpans.get(ŧ).end == selectionEnd) {
+                            for (int k = 0; k < textSpans.size(); k++) {
+                                if (textSpans.get(k).start == selectionStart && textSpans.get(k).end == selectionEnd) {
                                     mil = true;
                                 }
                             }
@@ -1681,8 +1681,8 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 
                         boolean mil = false;
                         if (textSpans1.size() > 0) {
-                            for (int ŧ = 0; ŧ < textSpans1.size(); ŧ++) {
-                                if (textSpans1.get(ŧ).start == selectionStart && textSpans1.get(ŧ).end == selectionEnd) {
+                            for (int k = 0; k < textSpans1.size(); k++) {
+                                if (textSpans1.get(k).start == selectionStart && textSpans1.get(k).end == selectionEnd) {
                                     mil = true;
                                 }
                             }
@@ -1694,8 +1694,8 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 
                         boolean mil = false;
                         if (textSpans2.size() > 0) {
-                            for (int ŧ = 0; ŧ < textSpans2.size(); ŧ++) {
-                                if (textSpans2.get(ŧ).start == selectionStart && textSpans2.get(ŧ).end == selectionEnd) {
+                            for (int k = 0; k < textSpans2.size(); k++) {
+                                if (textSpans2.get(k).start == selectionStart && textSpans2.get(k).end == selectionEnd) {
                                     mil = true;
                                 }
                             }
@@ -1707,8 +1707,8 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 
                         boolean mil = false;
                         if (textSpans3.size() > 0) {
-                            for (int ŧ = 0; ŧ < textSpans3.size(); ŧ++) {
-                                if (textSpans3.get(ŧ).start == selectionStart && textSpans3.get(ŧ).end == selectionEnd) {
+                            for (int k = 0; k < textSpans3.size(); k++) {
+                                if (textSpans3.get(k).start == selectionStart && textSpans3.get(k).end == selectionEnd) {
                                     mil = true;
                                 }
                             }
@@ -1720,8 +1720,8 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 
                         boolean mil = false;
                         if (textSpans4.size() > 0) {
-                            for (int ŧ = 0; ŧ < textSpans4.size(); ŧ++) {
-                                if (textSpans4.get(ŧ).start == selectionStart && textSpans4.get(ŧ).end == selectionEnd) {
+                            for (int k = 0; k < textSpans4.size(); k++) {
+                                if (textSpans4.get(k).start == selectionStart && textSpans4.get(k).end == selectionEnd) {
                                     mil = true;
                                 }
                             }
