@@ -535,7 +535,7 @@ new Handler().postDelayed(new DelayedStartTask(this),2000);
     public boolean onTouch(View view, MotionEvent motionEvent) {
         try {
             this.scaleDetector.onTouchEvent(motionEvent);
-            throw null;
+            return true;
         } catch (Exception e) {
             return true;
         }
